@@ -1,0 +1,18 @@
+package ab.galtarex.media;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+
+public class SoundPlayer {
+    /**
+     * Fire-and-forget playback of a raw resource on the music stream; the player is never released
+     * here.
+     */
+    public static void play(Context context, int resId) {
+        MediaPlayer player = MediaPlayer.create(context, resId);
+        player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        player.setLooping(false); // Set looping to false
+        player.start(); // Start playing
+    }
+}

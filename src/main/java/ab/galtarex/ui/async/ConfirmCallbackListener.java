@@ -1,0 +1,20 @@
+package ab.galtarex.ui.async;
+
+import android.content.DialogInterface;
+
+/**
+ * Handler for the positive button. It hands control to the task's onConfirmed().
+ */
+class ConfirmCallbackListener implements DialogInterface.OnClickListener {
+
+    final ConfirmDialogTask outer;
+
+    ConfirmCallbackListener(ConfirmDialogTask outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        outer.onConfirmed();
+    }
+}

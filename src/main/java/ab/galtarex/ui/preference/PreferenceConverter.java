@@ -1,0 +1,12 @@
+package ab.galtarex.ui.preference;
+
+public interface PreferenceConverter<T> {
+    /**
+     * Default string used when the preference has no stored value.
+     */
+    String getKey();
+
+    String toText(final T value);
+
+    T fromString(final String stringValue);
+}

@@ -1,0 +1,27 @@
+package ab.galtarex.ui.widgets;
+
+import ab.galtarex.utils.FontUtils;
+
+import android.content.Context;
+import android.support.v7.widget.SwitchCompat;
+import android.util.AttributeSet;
+
+public class RobotoRegularSwitchCompat extends SwitchCompat {
+
+
+    /**
+     * Only the three-argument constructor exists, so this view cannot be inflated from XML through
+     * the two-argument path.
+     */
+    public RobotoRegularSwitchCompat(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        if (!isInEditMode()) {
+            applyTypeface();
+        }
+    }
+
+    private void applyTypeface() {
+        setTypeface(FontUtils.getRegularTypeface(this.getContext()));
+    }
+
+}

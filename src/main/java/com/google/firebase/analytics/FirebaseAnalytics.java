@@ -1,0 +1,38 @@
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.measurement.internal.MeasurementService;
+
+/**
+ * Thin facade that forwards events and user properties to the measurement service's event logger.
+ */
+public final class FirebaseAnalytics
+{
+  private final MeasurementService measurement;
+  
+  public FirebaseAnalytics(MeasurementService measurement)
+  {
+    // Fails at construction rather than on the first logEvent call.
+    Preconditions.checkNotNull(measurement);
+    this.measurement = measurement;
+  }
+  
+  public static FirebaseAnalytics getInstance(Context context)
+  {
+    // Returns the instance held by the per-context MeasurementService, not a new object.
+    return MeasurementService.getInstance(context).firebaseAnalytics;
+  }
+  
+  public void logEvent(String name, Bundle params)
+  {
+    this.measurement.getEvents().logEvent(name, params);
+  }
+  
+  public void setUserProperty(String name, String value)
+  {
+    this.measurement.getEvents().setUserProperty(name, value);
+  }
+}

@@ -1,0 +1,12 @@
+package com.tools.screenshot.application;
+
+import android.content.Context;
+
+/**
+ * Exposes the application context and the current paid status.
+ */
+public interface AppComponent {
+    Context getContext();
+
+    boolean isPro();
+}

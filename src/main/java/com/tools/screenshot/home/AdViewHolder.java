@@ -1,0 +1,18 @@
+package com.tools.screenshot.home;
+
+import android.support.v7.widget.dd;
+import android.widget.RelativeLayout;
+
+/**
+ * Holder wrapping the one inflated ad container.
+ */
+class AdViewHolder extends dd {
+    public RelativeLayout adContainer;
+
+    public AdViewHolder(RelativeLayout itemView) {
+        super(itemView);
+
+        adContainer = itemView;
+    }
+
+}

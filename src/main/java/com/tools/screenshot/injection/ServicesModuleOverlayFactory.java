@@ -1,0 +1,36 @@
+package com.tools.screenshot.injection;
+
+import android.content.Context;
+
+import com.tools.screenshot.ui.settings.ShakePreference;
+
+/**
+ * Builds a ShakePreference via provideOverlayView, resolving the Context on every call.
+ */
+public final class ServicesModuleOverlayFactory implements a.a.a_2 {
+  
+  private final ServicesModule module;
+
+  private final b.a.a_2<Context> contextProvider;
+  
+  public ServicesModuleOverlayFactory(ServicesModule module, b.a.a_2<Context> contextProvider) {
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+  
+  public ShakePreference provideInstance() {
+    // A null from the module is rejected with the given message.
+    return a.a.b_2.a(module.provideOverlayView(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static a.a.a_2<ShakePreference> create(ServicesModule module, b.a.a_2<Context> contextProvider) {  
+    return new ServicesModuleOverlayFactory(module, contextProvider);
+  }
+
+  @Override
+  public Object b() {
+    return provideInstance();
+  }
+}

@@ -1,0 +1,26 @@
+package com.tools.screenshot.injection;
+
+import android.content.Context;
+
+import com.tools.screenshot.ui.settings.ImageFormatPreference;
+import com.tools.screenshot.ui.settings.ImageOutputDirectoryPreference;
+
+/**
+ * Supplies the image format and output directory preferences, each bound to a Context.
+ */
+public class UiModule {
+
+    public UiModule() {
+    }
+
+    /**
+     * Each call creates a new preference object; sharing one must be arranged by the caller.
+     */
+    ImageFormatPreference provideEditorView(Context context) {
+        return new ImageFormatPreference(context);
+    }
+
+    ImageOutputDirectoryPreference provideLabelView(Context context) {
+        return new ImageOutputDirectoryPreference(context);
+    }
+}

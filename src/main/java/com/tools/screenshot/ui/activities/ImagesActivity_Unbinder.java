@@ -1,0 +1,14 @@
+package com.tools.screenshot.ui.activities;
+
+import butterknife.Unbinder;
+
+/**
+ * Holds the bound activity and adds no unbinding steps of its own.
+ */
+public class ImagesActivity_Unbinder<T extends ImagesActivity> implements Unbinder {
+  private T target;
+
+  protected ImagesActivity_Unbinder(T target) {
+    this.target = target;
+  }
+}

@@ -1,0 +1,18 @@
+package com.tools.screenshot.ui.activities;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+/**
+ * Keeps a reference to the bound activity and a view field.
+ */
+public class ViewUnbinder<T extends AboutActivity> implements Unbinder {
+  View view;
+
+  private T target;
+
+  protected ViewUnbinder(T target) {
+    this.target = target;
+  }
+}

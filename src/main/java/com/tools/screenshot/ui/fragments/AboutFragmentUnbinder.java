@@ -1,0 +1,20 @@
+package com.tools.screenshot.ui.fragments;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+/**
+ * Holds the four bound click views and the target of an AboutFragment.
+ */
+public class AboutFragmentUnbinder<T extends AboutFragment> implements Unbinder {
+    View view1;
+    View view2;
+    View view3;
+    View view4;
+    private T target;
+
+    protected AboutFragmentUnbinder(T target) {
+        this.target = target;
+    }
+}

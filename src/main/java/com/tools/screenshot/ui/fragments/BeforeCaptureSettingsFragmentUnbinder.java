@@ -1,0 +1,18 @@
+package com.tools.screenshot.ui.fragments;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+/**
+ * Holds the two bound click views and the target of a BeforeCaptureSettingsFragment.
+ */
+public class BeforeCaptureSettingsFragmentUnbinder<T extends BeforeCaptureSettingsFragment> implements Unbinder {
+    View view1;
+    View view2;
+    private T target;
+
+    protected BeforeCaptureSettingsFragmentUnbinder(T target) {
+        this.target = target;
+    }
+}

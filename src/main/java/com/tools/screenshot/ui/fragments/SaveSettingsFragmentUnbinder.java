@@ -1,0 +1,19 @@
+package com.tools.screenshot.ui.fragments;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+public class SaveSettingsFragmentUnbinder<T extends SaveSettingsFragment> implements Unbinder {
+    View firstView;
+    View secondView;
+
+    /**
+     * The fragment whose two bound views this unbinder releases.
+     */
+    private T target;
+
+    protected SaveSettingsFragmentUnbinder(T target) {
+        this.target = target;
+    }
+}

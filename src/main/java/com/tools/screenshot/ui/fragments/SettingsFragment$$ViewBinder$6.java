@@ -1,0 +1,26 @@
+package com.tools.screenshot.ui.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click handler for the about row. The debounce base drops rapid repeat taps.
+ */
+class SettingsFragment$$ViewBinder$6 extends DebouncingOnClickListener {
+    final SettingsFragment$$ViewBinder binder;
+    final SettingsFragment fragment;
+
+    SettingsFragment$$ViewBinder$6(SettingsFragment$$ViewBinder binder, SettingsFragment settingsFragment) {
+        this.binder = binder;
+        this.fragment = settingsFragment;
+    }
+
+    /**
+     * Opens the about screen and logs the view.
+     */
+    @Override
+    public void doClick(View view) {
+        this.fragment.showAboutScreen();
+    }
+}

@@ -1,0 +1,28 @@
+package com.tools.screenshot.ui.widgets;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.tools.screenshot.R;
+
+/**
+ * Binds mImageView by looking up iv_overlay in the source view.
+ */
+public class OverlaySettingView$$ViewBinder<T extends com.tools.screenshot.ui.widgets.OverlaySettingView> implements butterknife.a.c<T> {
+  @Override
+  public Unbinder a(butterknife.a.b_2 finder, T target, Object source) {
+    ViewUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // The description string is passed to the finder along with the id for the binding of
+    // mImageView.
+    view = finder.a(source, R.id.iv_overlay, "field 'mImageView'");
+    target.mImageView = finder.a(view, R.id.iv_overlay, "field 'mImageView'");
+    return unbinder;
+  }
+
+  protected ViewUnbinder<T> createUnbinder(T target) {
+    return new ViewUnbinder<T>(target);
+  }
+}
