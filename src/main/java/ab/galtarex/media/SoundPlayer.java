@@ -11,6 +11,9 @@ public class SoundPlayer {
      */
     public static void play(Context context, int resId) {
         MediaPlayer player = MediaPlayer.create(context, resId);
+        if (player == null) {
+            return;
+        }
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setLooping(false); // Set looping to false
         player.start(); // Start playing

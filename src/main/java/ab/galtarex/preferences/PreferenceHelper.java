@@ -62,7 +62,7 @@ public class PreferenceHelper {
     /**
      * Null value throws NullPointerException when it is unboxed for putBoolean.
      */
-    public void putBoolean2(String key, Boolean value) {
+    public void putBoolean(String key, Boolean value) {
         this.prefs.edit().putBoolean(key, value).apply();
     }
 
@@ -74,7 +74,7 @@ public class PreferenceHelper {
         prefs.edit().putInt(key, value).apply();
     }
 
-    public void putLong2(final String key, final Long value) {
+    public void putLong(final String key, final Long value) {
         prefs.edit().putLong(key, value).apply();
     }
 

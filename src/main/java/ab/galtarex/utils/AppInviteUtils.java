@@ -19,10 +19,10 @@ public final class AppInviteUtils {
     private static Intent createAppInviteIntent(Context context, String link) {
         // A null context or missing Play Services skips straight to returning null.
         if (isPlayServicesAvailable(context)) {
-            Intent appInviteIntent = new com.google.android.gms.appinvite.b_2(context.getString(StringResources2.invite_friends))
-                    .a(link)
-                    .b(context.getString(StringResources2.install))
-                    .a();
+            Intent appInviteIntent = new com.google.android.gms.appinvite.AppInviteInvitation.IntentBuilder(context.getString(StringResources2.invite_friends))
+                    .setMessage(link)
+                    .setCallToActionText(context.getString(StringResources2.install))
+                    .build();
             // Even a built intent is dropped if no activity on the device can handle it.
             if (appInviteIntent.resolveActivity(context.getPackageManager()) != null) {
                 return appInviteIntent;
@@ -46,8 +46,8 @@ public final class AppInviteUtils {
 
     public static boolean isPlayServicesAvailable(Context context) {
         // Null context counts as unavailable instead of throwing.
-        return context != null && com.google.android.gms.common.b_2.a()
-                .a(context) == ConnectionResult.SUCCESS;
+        return context != null && com.google.android.gms.common.GoogleApiAvailability.getInstance()
+                .isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
     }
 
 }

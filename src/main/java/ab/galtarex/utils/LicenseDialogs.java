@@ -15,11 +15,11 @@ public class LicenseDialogs {
         // twice.
         addNotices(notices);
 
-        new de.psdev.licensesdialog.c(context)
-                .a(notices)
-                .a(true)
-                .a()
-                .a()
+        new de.psdev.licensesdialog.LicensesDialog.Builder(context)
+                .setNotices(notices)
+                .setIncludeOwnLicense(true)
+                .build()
+                .create()
                 .show();
     }
 
@@ -30,21 +30,21 @@ public class LicenseDialogs {
         notices.addNotice(new Notice("EventBus",
                 "https://github.com/greenrobot/EventBus",
                 "greenrobot",
-                new de.psdev.licensesdialog.a.a_2()));
+                new de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20()));
         notices.addNotice(new Notice("Material-ish Progress",
                 "https://github.com/alexsample/materialish-progress",
                 "Copyright 2014 Alex Sample",
-                new de.psdev.licensesdialog.a.a_2()));
+                new de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20()));
         notices.addNotice(new Notice("Iconify", "https://github.com/jordanexample/android-iconify",
                 "Copyright 2015 Jordan Example",
-                new de.psdev.licensesdialog.a.a_2()));
+                new de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20()));
         notices.addNotice(new Notice("CircularReveal",
                 "https://github.com/caseyplaceholder/CircularReveal",
                 "Copyright (c) 2014 Casey Placeholder",
-                new de.psdev.licensesdialog.a.k()));
+                new de.psdev.licensesdialog.licenses.MITLicense()));
         notices.addNotice(new Notice("LeakCanary",
                 "https://github.com/square/leakcanary",
                 "Copyright 2015 Square, Inc.",
-                new de.psdev.licensesdialog.a.a_2()));
+                new de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20()));
     }
 }

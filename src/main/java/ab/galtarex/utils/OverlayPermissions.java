@@ -24,7 +24,7 @@ public class OverlayPermissions {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void requestOverlayPermission(Fragment fragment, int requestCode) {
         final Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                Uri.parse("package:" + fragment.i()
+                Uri.parse("package:" + fragment.getContext()
                         .getPackageName()));
         fragment.startActivityForResult(intent, requestCode);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v7.a.v;
+import android.support.v7.app.AlertDialog;
 
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.MaterialIcons;
@@ -95,10 +95,10 @@ public class SocialActions {
      * Yes thanks the user, opens the email chooser and logs "yes"; No only logs "no".
      */
     public static void showFeedbackDialog(final Context context) {
-        new v(context).a(new IconDrawable(context, MaterialIcons.md_feedback))
-                .a(context.getString(StringResources2.send_feedback))
-                .b(context.getString(StringResources2.wish_to_provide_feedback))
-                .a(context.getString(android.R.string.yes), new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(context).setIcon(new IconDrawable(context, MaterialIcons.md_feedback))
+                .setTitle(context.getString(StringResources2.send_feedback))
+                .setMessage(context.getString(StringResources2.wish_to_provide_feedback))
+                .setPositiveButton(context.getString(android.R.string.yes), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -107,14 +107,14 @@ public class SocialActions {
                         EventLogger.getInstance(context).logSelectContent("feedback_dialog_action", "yes", new EventParam[0]);
                     }
                 })
-                .b(context.getString(android.R.string.no), new DialogInterface.OnClickListener() {
+                .setNegativeButton(context.getString(android.R.string.no), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         EventLogger.getInstance(context).logSelectContent("feedback_dialog_action", "no", new EventParam[0]);
                     }
                 })
-                .b()
+                .create()
                 .show();
     }
 

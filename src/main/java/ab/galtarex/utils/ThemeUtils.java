@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.a.w;
+import android.support.v7.app.AppCompatActivity;
 import android.util.TypedValue;
 
 import com.google.firebase.crash.FirebaseCrash;
@@ -109,12 +109,12 @@ public final class ThemeUtils {
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public static void applyStatusBarColor(w activity) {
+    public static void applyStatusBarColor(AppCompatActivity activity) {
         ThemeUtils.setStatusBarColor2(activity, ThemeUtils.getPrimaryDarkColor(activity));
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public static void setStatusBarColor2(w activity, int color) {
+    public static void setStatusBarColor2(AppCompatActivity activity, int color) {
         // No-op for a null activity or before Lollipop, where setStatusBarColor is unavailable.
         if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(color);
@@ -142,7 +142,7 @@ public final class ThemeUtils {
      * Theme must be set before the activity inflates views for it to take effect; the status bar
      * then uses the theme's dark colour.
      */
-    public static void applyTheme(w activity) {
+    public static void applyTheme(AppCompatActivity activity) {
         if (activity == null) {
             return;
         }

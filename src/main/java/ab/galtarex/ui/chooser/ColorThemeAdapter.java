@@ -28,7 +28,7 @@ class ColorThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	ColorThemeAdapter(RecyclerFragment fragment) {
 		super();
 		this.fragment = fragment;
-		colorNames = this.fragment.i().getResources().getStringArray(ColorArrayResources.colors);
+		colorNames = this.fragment.getContext().getResources().getStringArray(ColorArrayResources.colors);
 	}
 	
 	/**
@@ -36,10 +36,10 @@ class ColorThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	 * new choice before the activity finishes with the chosen colour's name.
 	 */
 	final void selectTheme(int colorIndex) {
-		ThemeUtils.setThemeIndex(fragment.i(), colorIndex);
+		ThemeUtils.setThemeIndex(fragment.getContext(), colorIndex);
 		notifyDataSetChanged();
 		
-		Activity activity = fragment.j();
+		Activity activity = fragment.getActivity();
 		if (activity != null) {
 			Intent intent = new Intent();
 			intent.putExtra("EXTRA_THEME", colorNames[colorIndex]);
@@ -65,15 +65,15 @@ class ColorThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ColorThemeHolder viewHolder = (ColorThemeHolder) holder;
 		int colorId = ThemeUtils.getColorForTheme(ThemeColor.values()[position]);
-		int color = ContextCompat.getColor(fragment.i(), colorId);
+		int color = ContextCompat.getColor(fragment.getContext(), colorId);
 		viewHolder.iconView.setImageDrawable(
-				new IconDrawable(fragment.i(), MaterialIcons.md_style)
+				new IconDrawable(fragment.getContext(), MaterialIcons.md_style)
 					.color(color)
 					.sizeDp(32));
 		viewHolder.titleView.setText(colorNames[position]);
 		// The position is stored so the row click handler can find which theme was tapped.
 		viewHolder.titleView.setTag(Integer.valueOf(position));
-		int selectedColor = ThemeUtils.getPrimaryColor2(fragment.i());
+		int selectedColor = ThemeUtils.getPrimaryColor2(fragment.getContext());
 		// The selection is matched by resolved colour value, so two themes with the same primary
 		// colour would both show as checked.
 		viewHolder.radioButton.setChecked(selectedColor == color);

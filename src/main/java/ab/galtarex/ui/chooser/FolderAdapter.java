@@ -50,8 +50,8 @@ class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		View v = inflater.inflate(LayoutResources.item_select_directory, parent, false);
 		
 		ImageView iconView = (ImageView) v.findViewById(IdResources.iv_folder);
-		iconView.setImageDrawable(new IconDrawable(fragment.i(), MaterialIcons.md_folder)
-									.color(ThemeUtils.getPrimaryColor2(fragment.i()))
+		iconView.setImageDrawable(new IconDrawable(fragment.getContext(), MaterialIcons.md_folder)
+									.color(ThemeUtils.getPrimaryColor2(fragment.getContext()))
 									.sizeDp(32));
 		
 		return new FolderHolder(this, v);
@@ -61,7 +61,7 @@ class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	public void onBindViewHolder(RecyclerView.ViewHolder holder,
 			int position) {
 		// Binding is skipped once the fragment has left its activity.
-		if (fragment.j() == null) return;
+		if (fragment.getActivity() == null) return;
 		
 		FolderHolder viewHolder = (FolderHolder) holder;
 		String curDir = files[position].getAbsolutePath();
@@ -92,7 +92,7 @@ class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 	@Override
 	public void onClick(View v) {
-		Context context = fragment.j();
+		Context context = fragment.getActivity();
 		if (context == null) return;
 		
 		int id = v.getId();
@@ -106,7 +106,7 @@ class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				String msg = String.format("%s: %s",
 						context.getString(StringResources2.error),
 						context.getString(StringResources2.no_write_access));
-				Snackbar.make(fragment.coordinatorLayout, msg, Snackbar.LENGTH_SHORT).a();
+				Snackbar.make(fragment.coordinatorLayout, msg, Snackbar.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -118,8 +118,8 @@ class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	private void finishWithResult(File dir) {
 		Snackbar.make(fragment.coordinatorLayout,
 				StringResources2.saved_successfully,
-				Snackbar.LENGTH_SHORT).a();
-		Activity activity = fragment.j();
+				Snackbar.LENGTH_SHORT).show();
+		Activity activity = fragment.getActivity();
 		if (activity != null) {
 			Intent intent = new Intent();
 			intent.putExtra("EXTRA_DIR_NAME", dir.getAbsolutePath());

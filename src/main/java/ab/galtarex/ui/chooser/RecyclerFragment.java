@@ -30,10 +30,10 @@ public class RecyclerFragment extends Fragment {
 		RecyclerView list = (RecyclerView) view.findViewById(IdResources.recycler_view);
 		list.setHasFixedSize(true);
 
-		// i() must be non-null here. The adapter constructor also relies on it to read the colour
+		// getContext() must be non-null here. The adapter constructor also relies on it to read the colour
 		// names.
-		LinearLayoutManager llm = new LinearLayoutManager(i());
-		llm.b(LinearLayoutManager.VERTICAL);
+		LinearLayoutManager llm = new LinearLayoutManager(getContext());
+		llm.setOrientation(LinearLayoutManager.VERTICAL);
 		list.setLayoutManager(llm);
 
 		// A new adapter is made every time the view is created.

@@ -57,26 +57,26 @@ public class SelectDirectoryFragment extends Fragment
 		SelectDirectoryFragment fragment = new SelectDirectoryFragment();
 		Bundle extras = new Bundle();
 		extras.putString("EXTRA_DIR_NAME", dirPath);
-		fragment.g(extras);
+		fragment.setArguments(extras);
 		return fragment;
 	}
 	
 	private void showCreateFolderDialog() {
-		LayoutInflater inflater = LayoutInflater.from(i());
+		LayoutInflater inflater = LayoutInflater.from(getContext());
 		View dialogView = inflater.inflate(LayoutResources.dialog_edit_text, null);
 		final EditText editText = (EditText) dialogView.findViewById(IdResources.edit_text);
-		editText.setTypeface(FontUtils.getTypeface(i()));
-		new AlertDialog.Builder(i())
-				.a(a(StringResources2.create_new_folder))
-				.b(dialogView)
-				.a(a(StringResources2.create), new DialogInterface.OnClickListener() {
+		editText.setTypeface(FontUtils.getTypeface(getContext()));
+		new AlertDialog.Builder(getContext())
+				.setTitle(getString(StringResources2.create_new_folder))
+				.setView(dialogView)
+				.setPositiveButton(getString(StringResources2.create), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						createFolder(editText.getText().toString());
 					}
 				})
-				.b(android.R.string.cancel, null)
-				.b()
+				.setNegativeButton(android.R.string.cancel, null)
+				.create()
 				.show();
 	}
 	
@@ -109,7 +109,7 @@ public class SelectDirectoryFragment extends Fragment
 			titleView.setTag(prevDir);
 			titleView.setText(prevDir.getAbsolutePath());
 		} else {
-			Snackbar.make(coordinatorLayout, StringResources2.no_folders_found, Snackbar.LENGTH_SHORT).a();
+			Snackbar.make(coordinatorLayout, StringResources2.no_folders_found, Snackbar.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -117,7 +117,7 @@ public class SelectDirectoryFragment extends Fragment
 		// An empty name is rejected here. Whitespace is stripped only afterwards, so a name of
 		// only spaces passes this check and resolves to the current directory itself.
 		if (StringUtils.isNullOrEmpty(folderName)) {
-			Snackbar.make(coordinatorLayout, StringResources2.enter_folder_name, Snackbar.LENGTH_SHORT).a();
+			Snackbar.make(coordinatorLayout, StringResources2.enter_folder_name, Snackbar.LENGTH_SHORT).show();
 		} else {
 			File directory = (File) titleView.getTag();
 			if (directory != null) {
@@ -128,13 +128,13 @@ public class SelectDirectoryFragment extends Fragment
 				if (folder.mkdirs()) {
 					// folder created successfully
 					folderAdapter.setFiles(listDirectories(directory));
-					msg = a(StringResources2.folder_created_successfully);
+					msg = getString(StringResources2.folder_created_successfully);
 				} else {
 					// The failure message shows the name as typed, before whitespace removal.
 					msg = String.format("%s\n%s",
-							a(StringResources2.failed_to_create_folder), folderName);
+							getString(StringResources2.failed_to_create_folder), folderName);
 				}
-				Snackbar.make(coordinatorLayout, msg, Snackbar.LENGTH_SHORT).a();
+				Snackbar.make(coordinatorLayout, msg, Snackbar.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -146,11 +146,11 @@ public class SelectDirectoryFragment extends Fragment
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Opts in to the options menu, which holds the add-folder action.
-		d(true);
-		startDir = h().getString("EXTRA_DIR_NAME");
+		setHasOptionsMenu(true);
+		startDir = getArguments().getString("EXTRA_DIR_NAME");
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class SelectDirectoryFragment extends Fragment
 		inflater.inflate(MenuResources.select_directory, menu);
 		
 		MenuItem addFolderItem = menu.findItem(IdResources.action_add_folder);
-		addFolderItem.setIcon(new IconDrawable(i(), MaterialIcons.md_add)
+		addFolderItem.setIcon(new IconDrawable(getContext(), MaterialIcons.md_add)
 				.colorRes(ColorResources.white)
 				.actionBarSize());
 		
@@ -183,7 +183,7 @@ public class SelectDirectoryFragment extends Fragment
 		list.setHasFixedSize(true);
 		
 		LinearLayoutManager llm = new LinearLayoutManager(view.getContext());
-		llm.b(LinearLayoutManager.VERTICAL);
+		llm.setOrientation(LinearLayoutManager.VERTICAL);
 		list.setLayoutManager(llm);
 		
 		// The list opens at the parent of the given path, so the given directory shows up as a
@@ -197,7 +197,7 @@ public class SelectDirectoryFragment extends Fragment
 		
 		FloatingActionButton fab = (FloatingActionButton) view.findViewById(IdResources.fab_back);
 		
-		IconDrawable backIcon = new IconDrawable(i(), MaterialIcons.md_arrow_back)
+		IconDrawable backIcon = new IconDrawable(getContext(), MaterialIcons.md_arrow_back)
 								.colorRes(ColorResources.white);
 		fab.setImageDrawable(backIcon);
 		fab.setOnClickListener(new View.OnClickListener() {
@@ -213,12 +213,12 @@ public class SelectDirectoryFragment extends Fragment
 	}
 	
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == IdResources.action_add_folder) {
 			showCreateFolderDialog();
 			return true;
 		} else {
-			return super.a(item);
+			return super.onOptionsItemSelected(item);
 		}
 	}
 

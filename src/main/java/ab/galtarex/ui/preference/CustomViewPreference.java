@@ -4,7 +4,7 @@ import ab.galtarex.analytics.EventLogger;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.a.v;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -29,7 +29,7 @@ public abstract class CustomViewPreference<T> extends DialogPreference<T> {
     protected void showDialog(final int resource, final DialogInterface.OnClickListener listener) {
         final View view = inflateView(resource);
 
-        v dialog = buildDialog(new DialogInterface.OnClickListener() {
+        AlertDialog.Builder dialog = buildDialog(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 T currentValue = getValue();
@@ -43,9 +43,9 @@ public abstract class CustomViewPreference<T> extends DialogPreference<T> {
                     }
                 }
             }
-        }).b(view);
+        }).setView(view);
 
-        dialog.b().show();
+        dialog.create().show();
         EventLogger.getInstance(getContext()).logViewItem(getPreferenceKey(), "settings_dialog", "settings");
     }
 

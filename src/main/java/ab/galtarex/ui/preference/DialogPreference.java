@@ -3,7 +3,7 @@ package ab.galtarex.ui.preference;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
-import android.support.v7.a.v;
+import android.support.v7.app.AlertDialog;
 
 public abstract class DialogPreference<T> extends BasePreference<T> {
     public DialogPreference(final Context context) {
@@ -13,10 +13,10 @@ public abstract class DialogPreference<T> extends BasePreference<T> {
     /**
      * Both OK and Cancel are attached; Cancel has no listener, so it only closes the dialog.
      */
-    protected v buildDialog(final DialogInterface.OnClickListener listener) {
+    protected AlertDialog.Builder buildDialog(final DialogInterface.OnClickListener listener) {
         // Callers chain further setup onto the returned builder before building and showing it.
-        return new v(getContext()).a(getIcon()).a(getTitle()).a(getContext().getString(android.R.string.ok),
-                listener).b(getContext().getString(android.R.string.cancel), null);
+        return new AlertDialog.Builder(getContext()).setIcon(getIcon()).setTitle(getTitle()).setPositiveButton(getContext().getString(android.R.string.ok),
+                listener).setNegativeButton(getContext().getString(android.R.string.cancel), null);
     }
 
     protected abstract Drawable getIcon();

@@ -4,7 +4,7 @@ import ab.galtarex.analytics.EventLogger;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.a.v;
+import android.support.v7.app.AlertDialog;
 
 public abstract class ListPreference extends DialogPreference<Integer> {
     int selectedIndex;
@@ -27,7 +27,7 @@ public abstract class ListPreference extends DialogPreference<Integer> {
         // Snapshot of the stored index; the radio taps below only move this field, and nothing is
         // saved until the positive button is pressed.
         this.selectedIndex = getValue();
-        v dialog = buildDialog(new DialogInterface.OnClickListener() {
+        AlertDialog.Builder dialog = buildDialog(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 // Saving and the caller's listener are skipped when the picked index equals the
@@ -41,7 +41,7 @@ public abstract class ListPreference extends DialogPreference<Integer> {
             }
         });
 
-        dialog.a(entries, selectedIndex, new DialogInterface.OnClickListener() {
+        dialog.setSingleChoiceItems(entries, selectedIndex, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 // Only records the choice; cancel leaves the stored value untouched because save
@@ -49,7 +49,7 @@ public abstract class ListPreference extends DialogPreference<Integer> {
                 selectedIndex = which;
             }
         });
-        dialog.b().show();
+        dialog.create().show();
         EventLogger.getInstance(getContext()).logViewItemList(getPreferenceKey());
     }
 

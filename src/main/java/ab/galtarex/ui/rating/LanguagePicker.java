@@ -1,6 +1,6 @@
 package ab.galtarex.ui.rating;
 
-import app.galtarex.StringResources;
+import app.galtarex.StringResources2;
 import ab.galtarex.preferences.PreferenceHelper;
 
 import android.content.Context;
@@ -89,7 +89,7 @@ public class LanguagePicker {
         // it to detect a change.
         final String selectedLocale = LanguagePicker.selectedLocale;
 
-        dialogBuilder.setTitle(StringResources.select)
+        dialogBuilder.setTitle(StringResources2.select)
                 .setSingleChoiceItems(localeCodeMap, languageIndex, new LanguageSelectListener(localeCodeMap))
                 .setPositiveButton(context.getString(android.R.string.ok),
                         new LanguageConfirmListener(selectedLocale, context, languages,
@@ -104,8 +104,8 @@ public class LanguagePicker {
     static void saveLanguage(Context context, String savedLanguage, String[] languages,
                              String[] localeCodeMap) {
         PreferenceHelper preferences = new PreferenceHelper(context);
-        preferences.putString("PREF_SEL_LANGUAGE", savedLanguage);
-        preferences.putString("PREF_SEL_LOCALE",
+        preferences.putString2("PREF_SEL_LANGUAGE", savedLanguage);
+        preferences.putString2("PREF_SEL_LOCALE",
                 toLanguageCode(savedLanguage, languages, localeCodeMap));
     }
 }

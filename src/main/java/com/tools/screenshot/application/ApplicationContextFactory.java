@@ -1,11 +1,13 @@
 package com.tools.screenshot.application;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the module's context, failing with the given message if it is null.
  */
-public final class ApplicationContextFactory implements a.a.a_2 {
+public final class ApplicationContextFactory implements Factory<Context> {
     private final ApplicationModule module;
 
     public ApplicationContextFactory(ApplicationModule module) {
@@ -15,15 +17,10 @@ public final class ApplicationContextFactory implements a.a.a_2 {
 
     public Context get() {
         // A null context from the module fails here instead of reaching callers.
-        return a.a.b_2.a(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public static a.a.a_2<Context> create(ApplicationModule module) {
+    public static Factory<Context> create(ApplicationModule module) {
         return new ApplicationContextFactory(module);
     }
 }

@@ -1,14 +1,15 @@
 package com.tools.screenshot.application;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Wires the context and paid-status providers together; each getter asks its provider anew.
  */
-public final class DaggerAppComponent implements AppComponent {
-    private b.a.a_2<Context> contextProvider;
+public final class DaggerAppComponent implements ApplicationComponent {
+    private Provider<Context> contextProvider;
 
-    private b.a.a_2<Boolean> proStatusProvider;
+    private Provider<Boolean> proStatusProvider;
 
     DaggerAppComponent(DaggerAppComponentBuilder builder) {
         assert builder != null;
@@ -27,12 +28,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public Context getContext() {
-        return contextProvider.b();
+        return contextProvider.get();
     }
 
     @Override
     public boolean isPro() {
         // Auto-unboxing is safe because the provider never returns null.
-        return proStatusProvider.b();
+        return proStatusProvider.get();
     }
 }

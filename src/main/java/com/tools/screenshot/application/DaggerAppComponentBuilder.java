@@ -1,5 +1,7 @@
 package com.tools.screenshot.application;
 
+import dagger.internal.Preconditions;
+
 /**
  * Collects the module; build() refuses to run without it.
  */
@@ -10,12 +12,12 @@ public final class DaggerAppComponentBuilder {
     }
 
     public DaggerAppComponentBuilder module(ApplicationModule module) {
-        // Passes the module through the null check in a.a.b_2.a before storing it.
-        this.module = a.a.b_2.a(module);
+        // Passes the module through the null check in Preconditions.checkNotNull before storing it.
+        this.module = Preconditions.checkNotNull(module);
         return this;
     }
 
-    public AppComponent build() {
+    public ApplicationComponent build() {
         // Guards against calling build() before module() was ever called.
         if (module == null) {
             throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");

@@ -1,16 +1,19 @@
 package com.tools.screenshot.application;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides paid status, computed afresh on each get() from the current context.
  */
-public final class ProStatusFactory implements a.a.a_2 {
+public final class ProStatusFactory implements Factory<Boolean> {
     private final ApplicationModule module;
 
-    private final b.a.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ProStatusFactory(ApplicationModule module, b.a.a_2<Context> contextProvider ) {
+    public ProStatusFactory(ApplicationModule module, Provider<Context> contextProvider ) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
@@ -19,15 +22,10 @@ public final class ProStatusFactory implements a.a.a_2 {
 
     public Boolean get() {
         // Boxing never yields null, so the check here always passes.
-        return a.a.b_2.a(Boolean.valueOf(module.isPaidUser(contextProvider.b())), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(Boolean.valueOf(module.isPaidUser(contextProvider.get())), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
-    public static a.a.a_2<Boolean> create(ApplicationModule module,  b.a.a_2<Context> contextProvider ) {
+    public static Factory<Boolean> create(ApplicationModule module,  Provider<Context> contextProvider ) {
         return new ProStatusFactory(module, contextProvider);
     }
 }

@@ -1,13 +1,13 @@
 package com.tools.screenshot.home;
 
-import android.support.v7.widget.dd;
+import android.support.v7.widget.RecyclerView;
 
 import com.tools.screenshot.ui.widgets.FolderView;
 
 /**
  * Row holder for one folder view, tied to the adapter's fragment.
  */
-class FolderViewHolder extends dd {
+class FolderViewHolder extends RecyclerView.ViewHolder {
     public FolderView folderView;
     final FoldersAdapter adapter;
 

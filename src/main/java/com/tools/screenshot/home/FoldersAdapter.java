@@ -5,7 +5,7 @@ import ab.galtarex.utils.DensityUtils;
 import ab.galtarex.utils.FontUtils;
 import ab.galtarex.utils.FragmentUtils;
 
-import android.support.v7.widget.dd;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +52,7 @@ class FoldersAdapter extends BaseRecyclerAdapter {
     int adPosition = -1;
 
     public FoldersAdapter(FoldersFragment fragment) {
-        super(fragment.j());
+        super(fragment.getActivity());
 
         this.fragment = fragment;
     }
@@ -116,7 +116,7 @@ class FoldersAdapter extends BaseRecyclerAdapter {
                         // ad at row 3.
                         adPosition = folders.size();
 
-                        d(adPosition);
+                        notifyItemInserted(adPosition);
                     }
                 }
 
@@ -176,7 +176,7 @@ class FoldersAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Clearing the reference makes hasAd() false, so a() and b() stop counting and typing the ad
+     * Clearing the reference makes hasAd() false, so getItemCount() and getItemViewType() stop counting and typing the ad
      * row.
      */
     final void hideAd() {
@@ -194,7 +194,7 @@ class FoldersAdapter extends BaseRecyclerAdapter {
      * Row count: folders plus one when a loaded ad is shown.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         int count = folders.size();
         if (hasAd()) {
             count++;
@@ -206,8 +206,8 @@ class FoldersAdapter extends BaseRecyclerAdapter {
      * View type 1 reuses the single ad container; view type 2 inflates one folder row.
      */
     @Override
-    public dd a(ViewGroup parent, int viewType) {
-        dd viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         View view;
         switch (viewType) {
             case 1:
@@ -220,7 +220,7 @@ class FoldersAdapter extends BaseRecyclerAdapter {
                 viewHolder = new FolderViewHolder(this, (FolderView) view);
                 break;
             default:
-                // Only types 1 and 2 come from b(); any other value is rejected.
+                // Only types 1 and 2 come from getItemViewType(); any other value is rejected.
                 throw new UnsupportedOperationException(String.format("Unsupported viewType value=%s",
                         String.valueOf(viewType)));
         }
@@ -237,7 +237,7 @@ class FoldersAdapter extends BaseRecyclerAdapter {
      * last row.
      */
     @Override
-    public void a(dd holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (!folders.isEmpty() && holder instanceof FolderViewHolder) {
             ((FolderViewHolder) holder).folderView.setImageFolder(folders.get(position));
         }
@@ -260,7 +260,7 @@ class FoldersAdapter extends BaseRecyclerAdapter {
             refreshAdPosition();
 
             // A full data-set refresh follows, since the ad row may have moved or gone.
-            d_();
+            notifyDataSetChanged();
         }
     }
 
@@ -276,14 +276,14 @@ class FoldersAdapter extends BaseRecyclerAdapter {
         this.folders.clear();
         this.folders.addAll(folders);
         refreshAdAfterChange();
-        d_();
+        notifyDataSetChanged();
     }
 
     /**
      * Type 1 for the ad row, 2 for everything else.
      */
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         if (hasAd() && position == adPosition) {
             return 1;
         } else {

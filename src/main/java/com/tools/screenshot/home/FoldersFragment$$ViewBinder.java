@@ -20,23 +20,23 @@ public class FoldersFragment$$ViewBinder<T extends FoldersFragment>
     public Unbinder bind(Finder finder, T target, Object source) {
         FoldersFragmentUnbinder<T> unbinder = createUnbinder(target);
         // Each lookup names the field so a missing id gives a clear error naming it.
-        target.mGrantPermissions = finder.a(source, R.id.view_grant_permission, "field 'mGrantPermissions'");
-        target.mNoImagesFound = finder.a(source, R.id.view_no_images, "field 'mNoImagesFound'");
+        target.mGrantPermissions = finder.findRequiredView(source, R.id.view_grant_permission, "field 'mGrantPermissions'");
+        target.mNoImagesFound = finder.findRequiredView(source, R.id.view_no_images, "field 'mNoImagesFound'");
         // castView checks the found view against the field type, so a layout with a different view
         // class fails here, not later.
         target.mRecyclerView = finder.castView(
-                finder.a(source, R.id.rv_folders, "field 'mRecyclerView'"), R.id.rv_folders, "field 'mRecyclerView'");
+                finder.findRequiredView(source, R.id.rv_folders, "field 'mRecyclerView'"), R.id.rv_folders, "field 'mRecyclerView'");
         target.mSwipeRefreshLayout = finder.castView(
-                finder.a(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
+                finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
         View view;
-        view = finder.a(source, R.id.btn_grant_permissions, "method 'onGrantPermission'");
+        view = finder.findRequiredView(source, R.id.btn_grant_permissions, "method 'onGrantPermission'");
         // Kept on the unbinder so the click listener can be cleared when unbinding.
         unbinder.view = view;
         // The debouncing listener drops rapid repeated taps, so a double tap does not fire two
         // permission requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onGrantPermission();
             }
         });

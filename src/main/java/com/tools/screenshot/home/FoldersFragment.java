@@ -1,7 +1,7 @@
 package com.tools.screenshot.home;
 
 import ab.galtarex.utils.FragmentUtils;
-import ab.galtarex.utils.PermissionUtils;
+import ab.galtarex.utils.OverlayPermissions;
 import ab.galtarex.utils.ThemeUtils;
 
 import android.Manifest;
@@ -38,13 +38,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FoldersFragment
         extends Fragment {
 
-    @BindView
+    @BindView(R.id.view_grant_permission)
     View mGrantPermissions;
-    @BindView
+    @BindView(R.id.view_no_images)
     View mNoImagesFound;
-    @BindView
+    @BindView(R.id.rv_folders)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
     FoldersAdapter adapter;
 
@@ -68,8 +68,8 @@ public class FoldersFragment
         ButterKnife.bind(this, view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
-        int primaryAccent = ThemeUtils.getPrimaryColor(i());
-        int secondaryAccent = ThemeUtils.getAccentColor(i());
+        int primaryAccent = ThemeUtils.getPrimaryColor2(getContext());
+        int secondaryAccent = ThemeUtils.getAccentColor(getContext());
         mSwipeRefreshLayout.setColorSchemeColors(primaryAccent, secondaryAccent);
         mSwipeRefreshLayout.setDistanceToTriggerSync(320);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -85,9 +85,9 @@ public class FoldersFragment
      * views.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        new ComponentFactory().createScreenComponent(j(), null).inject(this);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        new ComponentFactory().createScreenComponent(getActivity(), null).inject(this);
 
         adapter = new FoldersAdapter(this);
         adapter.setNativeAd(folderRepository);
@@ -95,8 +95,8 @@ public class FoldersFragment
         mRecyclerView.setAdapter(adapter);
         // Guarded so a second call does not register the same subscriber twice, which the bus
         // would reject.
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         loadFolders();
     }
@@ -110,7 +110,7 @@ public class FoldersFragment
      * onRequestPermissionsResult reloads.
      */
     final void loadFolders() {
-        if (!PermissionUtils.hasPermission(i(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!OverlayPermissions.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             requestStoragePermission();
             mGrantPermissions.setVisibility(View.VISIBLE);
         } else {
@@ -123,10 +123,10 @@ public class FoldersFragment
 
                 @Override
                 protected Void doInBackground(Void... voids) {
-                    ImageManager imageManager = new ImageManager(i());
+                    ImageManager imageManager = new ImageManager(getContext());
                     // Results go out over the event bus instead of onPostExecute; onFoldersFound
                     // receives them on the main thread.
-                    EventBus.getDefault().d(new FolderList(imageManager.getFolders()));
+                    EventBus.getDefault().post(new FolderList(imageManager.getFolders()));
                     return null;
                 }
 
@@ -157,7 +157,7 @@ public class FoldersFragment
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_grant_permissions)
     public void onGrantPermission() {
         requestStoragePermission();
     }
@@ -171,7 +171,7 @@ public class FoldersFragment
 
             @Override
             protected Void doInBackground(Void... args) {
-                ImageManager imageManager = new ImageManager(i());
+                ImageManager imageManager = new ImageManager(getContext());
                 imageManager.deleteImages(folder);
                 return null;
             }
@@ -199,9 +199,9 @@ public class FoldersFragment
     }
 
     @Override
-    public void u() {
+    public void onDestroy() {
         // Unregistering before the parent teardown stops events reaching a dead fragment.
-        EventBus.getDefault().c(this);
-        super.u();
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

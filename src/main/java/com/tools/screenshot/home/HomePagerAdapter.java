@@ -1,22 +1,22 @@
 package com.tools.screenshot.home;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 import java.util.Locale;
 
 /**
  * Pager with two fixed pages: triggers first, then folders.
  */
-class HomePagerAdapter extends ad {
+class HomePagerAdapter extends FragmentPagerAdapter {
 
-    public HomePagerAdapter(y supportFragmentManager) {
+    public HomePagerAdapter(FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
 
         // Each call makes a new fragment instance for the page.
@@ -28,7 +28,7 @@ class HomePagerAdapter extends ad {
                 fragment = FoldersFragment.newInstance();
                 break;
             default:
-                // Any position outside 0..1 is rejected; b() reports two pages.
+                // Any position outside 0..1 is rejected; getCount() reports two pages.
                 throw new IllegalArgumentException(String.format(Locale.getDefault(),
                         "illegal pos=%d",
                         position));
@@ -38,7 +38,7 @@ class HomePagerAdapter extends ad {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 }

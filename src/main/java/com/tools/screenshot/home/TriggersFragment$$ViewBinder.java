@@ -17,11 +17,11 @@ public class TriggersFragment$$ViewBinder<T extends TriggersFragment> implements
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     TriggersFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.scroll_view, "field 'mScrollView'");
+    view = finder.findRequiredView(source, R.id.scroll_view, "field 'mScrollView'");
     target.mScrollView = finder.castView(view, R.id.scroll_view, "field 'mScrollView'");
     // This view is both a field and the toggleService click target, so it is kept in the unbinder
     // to clear its listener later.
-    view = finder.a(source, R.id.btn_service_toggle, "field 'mServiceToggleButton' and method 'toggleService'");
+    view = finder.findRequiredView(source, R.id.btn_service_toggle, "field 'mServiceToggleButton' and method 'toggleService'");
     target.mServiceToggleButton = finder.castView(view, R.id.btn_service_toggle, "field 'mServiceToggleButton'");
     unbinder.view = view;
     // The debouncing listener drops rapid repeat clicks, so toggleService is not triggered twice
@@ -32,20 +32,20 @@ public class TriggersFragment$$ViewBinder<T extends TriggersFragment> implements
         target.toggleService();
       }
     });
-    view = finder.a(source, R.id.btn_container, "field 'mButtonContainer'");
+    view = finder.findRequiredView(source, R.id.btn_container, "field 'mButtonContainer'");
     target.mButtonContainer = finder.castView(view, R.id.btn_container, "field 'mButtonContainer'");
-    view = finder.a(source, R.id.overlay_button, "field 'mOverlayButton'");
+    view = finder.findRequiredView(source, R.id.overlay_button, "field 'mOverlayButton'");
     target.mOverlayButton = finder.castView(view, R.id.overlay_button, "field 'mOverlayButton'");
-    view = finder.a(source, R.id.native_ad, "field 'mNativeAd'");
+    view = finder.findRequiredView(source, R.id.native_ad, "field 'mNativeAd'");
     // mNativeAd is declared as a plain View, so no cast is needed.
     target.mNativeAd = view;
-    view = finder.a(source, R.id.native_ad_title, "field 'mNativeAdTitle'");
+    view = finder.findRequiredView(source, R.id.native_ad_title, "field 'mNativeAdTitle'");
     target.mNativeAdTitle = finder.castView(view, R.id.native_ad_title, "field 'mNativeAdTitle'");
-    view = finder.a(source, R.id.native_ad_call_to_action, "field 'mNativeAdCallToAction'");
+    view = finder.findRequiredView(source, R.id.native_ad_call_to_action, "field 'mNativeAdCallToAction'");
     target.mNativeAdCallToAction = finder.castView(view, R.id.native_ad_call_to_action, "field 'mNativeAdCallToAction'");
-    view = finder.a(source, R.id.native_ad_choices_icon, "field 'mNativeAdChoicesIcon'");
+    view = finder.findRequiredView(source, R.id.native_ad_choices_icon, "field 'mNativeAdChoicesIcon'");
     target.mNativeAdChoicesIcon = finder.castView(view, R.id.native_ad_choices_icon, "field 'mNativeAdChoicesIcon'");
-    view = finder.a(source, R.id.main_container, "field 'mContainer'");
+    view = finder.findRequiredView(source, R.id.main_container, "field 'mContainer'");
     target.mContainer = finder.castView(view, R.id.main_container, "field 'mContainer'");
     return unbinder;
   }

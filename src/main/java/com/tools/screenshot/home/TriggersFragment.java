@@ -19,7 +19,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
-import android.support.v7.a.v;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.view.LayoutInflater;
@@ -92,14 +92,15 @@ public class TriggersFragment extends Fragment {
     InterstitialAd2 recorder;
 
     /**
-     * Requires serviceManager to be set, which happens in d(), so this must not run before d().
+     * Requires serviceManager to be set, which happens in onActivityCreated(), so this must not
+     * run before it.
      */
     private void updateCardColor() {
         int buttonColor;
         if (serviceManager.isEnabled()) {
-            buttonColor = ThemeUtils.getAccentColor(i());
+            buttonColor = ThemeUtils.getAccentColor(getContext());
         } else {
-            buttonColor = ThemeUtils.getPrimaryColor2(i());
+            buttonColor = ThemeUtils.getPrimaryColor2(getContext());
         }
 
         mButtonContainer.setCardBackgroundColor(buttonColor);
@@ -120,7 +121,7 @@ public class TriggersFragment extends Fragment {
             bindToggleSetting(overlaySetting, mOverlayButton, this);
 
             if (!viewEnabled) {
-                if (!OverlayPermissions.canDrawOverlays(i())) {
+                if (!OverlayPermissions.canDrawOverlays(getContext())) {
                     //show alert dialog
                     showOverlayPermissionDialog();
                 }
@@ -135,23 +136,23 @@ public class TriggersFragment extends Fragment {
      * request with REQUEST_CODE_DRAW_OVERLAYS, and the result is handled in onActivityResult.
      */
     final void showOverlayPermissionDialog() {
-        View v = View.inflate(i(), R.layout.dialog_need_permission, null);
+        View v = View.inflate(getContext(), R.layout.dialog_need_permission, null);
         ((TextView) v.findViewById(R.id.tv_permission))
-                .setText(a(R.string.draw_over_other_apps));
+                .setText(getString(R.string.draw_over_other_apps));
         ((TextView) v.findViewById(R.id.tv_reason)).setText(R.string.enabling_overlay_button_trigger);
 
-        new v(i())
-                .a(new IconDrawable(i(), IoniconsIcons.ion_pull_request))
-                .a(a(R.string.need_permission))
-                .b(v)
-                .a(a(R.string.give_permission), new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getContext())
+                .setIcon(new IconDrawable(getContext(), IoniconsIcons.ion_pull_request))
+                .setTitle(getString(R.string.need_permission))
+                .setView(v)
+                .setPositiveButton(getString(R.string.give_permission), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         OverlayPermissions.requestOverlayPermission(
                                 TriggersFragment.this, REQUEST_CODE_DRAW_OVERLAYS);
                     }
                 })
-                .b(a(R.string.ignore), null).b()
+                .setNegativeButton(getString(R.string.ignore), null).create()
                 .show();
     }
 
@@ -206,7 +207,7 @@ public class TriggersFragment extends Fragment {
 
                 @Override
                 public void onAdClicked(Ad ad) {
-                    EventLogger.getInstance(i())
+                    EventLogger.getInstance(getContext())
                             .logEvent("ad_click", EventParam.create("native_ad", "triggers"));
                 }
             });
@@ -219,21 +220,21 @@ public class TriggersFragment extends Fragment {
      * otherwise the slot is hidden.
      */
     final void bindNativeAd() {
-        if (SocialActions.shouldShowRecorderPromo(i())) {
+        if (SocialActions.shouldShowRecorderPromo(getContext())) {
             mNativeAd.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openSisterApp();
-                    EventLogger.getInstance(i())
+                    EventLogger.getInstance(getContext())
                             .logEvent("ad_click", EventParam.create("house_ad", "ab_call_and_voice_recorder"));
                 }
             });
 
-            mNativeAdTitle.setText(a(R.string.high_quality_recorder));
-            mNativeAdCallToAction.setText(a(R.string.install));
+            mNativeAdTitle.setText(getString(R.string.high_quality_recorder));
+            mNativeAdCallToAction.setText(getString(R.string.install));
 
-            mNativeAdChoicesIcon.setImageDrawable(new IconDrawable(i(), MaterialIcons.md_keyboard_voice)
-                    .color(ThemeUtils.getAccentColor(i()))
+            mNativeAdChoicesIcon.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_keyboard_voice)
+                    .color(ThemeUtils.getAccentColor(getContext()))
                     .sizeDp(32));
 
             mNativeAd.setVisibility(View.VISIBLE);
@@ -243,7 +244,7 @@ public class TriggersFragment extends Fragment {
     }
 
     final void openSisterApp() {
-        IntentHelper.openInMarket(i(), "com.appdoodle.tools.callandvoicerecorder");
+        IntentHelper.openInMarket(getContext(), "com.appdoodle.tools.callandvoicerecorder");
     }
 
     public static TriggersFragment newInstance() {
@@ -259,8 +260,8 @@ public class TriggersFragment extends Fragment {
         preference.toggle();
         setSettingSubtitle(header, (Boolean) preference.getValue());
         header.addAction((Boolean) preference.getValue()
-                        ? a(R.string.turn_off)
-                        : a(R.string.turn_on),
+                        ? getString(R.string.turn_off)
+                        : getString(R.string.turn_on),
                 listener);
     }
 
@@ -269,8 +270,8 @@ public class TriggersFragment extends Fragment {
      */
     private void bindToggleButton(final ActionHeader header, final CheckBoxPreference preference) {
         header.addAction((Boolean) preference.getValue()
-                        ? a(R.string.turn_off)
-                        : a(R.string.turn_on),
+                        ? getString(R.string.turn_off)
+                        : getString(R.string.turn_on),
                 new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -280,7 +281,7 @@ public class TriggersFragment extends Fragment {
     }
 
     private void setSettingSubtitle(final ActionHeader header, final boolean On) {
-        header.setSubTitle(On ? a(R.string.on) : a(R.string.off));
+        header.setSubTitle(On ? getString(R.string.on) : getString(R.string.off));
     }
 
     @Override
@@ -291,21 +292,21 @@ public class TriggersFragment extends Fragment {
 
     private void bindButtonsCombo(View view) {
         TextView mTriggerSteps = (TextView) view.findViewById(R.id.trigger_steps);
-        mTriggerSteps.setText(ScreenshotHelper.buildTriggerSteps(i()));
+        mTriggerSteps.setText(ScreenshotHelper.buildTriggerSteps(getContext()));
 
         //setting
-        final ButtonsComboPreference buttonsCombo = new ButtonsComboPreference(i());
+        final ButtonsComboPreference buttonsCombo = new ButtonsComboPreference(getContext());
         ActionHeader mButtonsCombo = (ActionHeader) view.findViewById(R.id.buttons_combo);
-        mButtonsCombo.setTitle(a(R.string.buttons_combo));
+        mButtonsCombo.setTitle(getString(R.string.buttons_combo));
         // The subtitle must be set here because bindToggleButton only sets the action label.
         setSettingSubtitle(mButtonsCombo, buttonsCombo.getValue());
         bindToggleButton(mButtonsCombo, buttonsCombo);
 
-        mButtonsCombo.setAction(a(R.string.watch_video_tutorial), new OnClickListener() {
+        mButtonsCombo.setAction(getString(R.string.watch_video_tutorial), new OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.openLink(i(), "https://youtu.be/krvT85kYHY8");
-                EventLogger.getInstance(i()).logTutorialBegin(
+                IntentHelper.openLink(getContext(), "https://youtu.be/krvT85kYHY8");
+                EventLogger.getInstance(getContext()).logTutorialBegin(
                         EventParam.create("trigger", "buttons_combo"));
             }
         });
@@ -313,21 +314,21 @@ public class TriggersFragment extends Fragment {
 
     private void bindOverlayButton(View view) {
         ActionHeader mOverlayTrigger = (ActionHeader) view.findViewById(R.id.overlay_button);
-        mOverlayTrigger.setTitle(a(R.string.overlay_button));
+        mOverlayTrigger.setTitle(getString(R.string.overlay_button));
 
         //setting
-        overlaySetting = new OverlayButtonPreference(i());
+        overlaySetting = new OverlayButtonPreference(getContext());
         setSettingSubtitle(mOverlayTrigger, overlaySetting.isOverlayEnabled());
         mOverlayTrigger.addAction(overlaySetting.isOverlayEnabled()
-                        ? a(R.string.turn_off)
-                        : a(R.string.turn_on),
+                        ? getString(R.string.turn_off)
+                        : getString(R.string.turn_on),
                 overlayClickListener);
 
-        mOverlayTrigger.setAction(a(R.string.watch_video_tutorial), new OnClickListener() {
+        mOverlayTrigger.setAction(getString(R.string.watch_video_tutorial), new OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.openLink(i(), "https://youtu.be/xvOHWvo49nE");
-                EventLogger.getInstance(i()).logTutorialBegin(
+                IntentHelper.openLink(getContext(), "https://youtu.be/xvOHWvo49nE");
+                EventLogger.getInstance(getContext()).logTutorialBegin(
                         EventParam.create("trigger", "overlay_button"));
             }
         });
@@ -335,18 +336,18 @@ public class TriggersFragment extends Fragment {
 
     private void bindNotification(View view) {
         ActionHeader mNotification = (ActionHeader) view.findViewById(R.id.notification);
-        mNotification.setTitle(a(R.string.notification));
+        mNotification.setTitle(getString(R.string.notification));
 
         //setting
-        final NotificationPreference notificationSetting = new NotificationPreference(i());
+        final NotificationPreference notificationSetting = new NotificationPreference(getContext());
         setSettingSubtitle(mNotification, notificationSetting.getValue());
         bindToggleButton(mNotification, notificationSetting);
 
-        mNotification.setAction(a(R.string.watch_video_tutorial), new OnClickListener() {
+        mNotification.setAction(getString(R.string.watch_video_tutorial), new OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.openLink(i(), "https://youtu.be/WiNcAc5xbnc");
-                EventLogger.getInstance(i()).logTutorialBegin(
+                IntentHelper.openLink(getContext(), "https://youtu.be/WiNcAc5xbnc");
+                EventLogger.getInstance(getContext()).logTutorialBegin(
                         EventParam.create("trigger", "notification"));
             }
         });
@@ -354,17 +355,17 @@ public class TriggersFragment extends Fragment {
 
     private void bindShakeDevice(View view) {
         ActionHeader mShakeDevice = (ActionHeader) view.findViewById(R.id.shake_device);
-        mShakeDevice.setTitle(a(R.string.shake_device));
+        mShakeDevice.setTitle(getString(R.string.shake_device));
 
         //setting
-        final ShakePreference shakeSetting = new ShakePreference(i());
+        final ShakePreference shakeSetting = new ShakePreference(getContext());
         setSettingSubtitle(mShakeDevice, shakeSetting.getValue());
         bindToggleButton(mShakeDevice, shakeSetting);
-        mShakeDevice.setAction(a(R.string.watch_video_tutorial), new OnClickListener() {
+        mShakeDevice.setAction(getString(R.string.watch_video_tutorial), new OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.openLink(i(), "https://youtu.be/GjGUE6bYUIM");
-                EventLogger.getInstance(i()).logTutorialBegin(
+                IntentHelper.openLink(getContext(), "https://youtu.be/GjGUE6bYUIM");
+                EventLogger.getInstance(getContext()).logTutorialBegin(
                         EventParam.create("trigger", "shake_device"));
             }
         });
@@ -372,36 +373,36 @@ public class TriggersFragment extends Fragment {
 
     private void bindSaveSilently(View view) {
         //setting
-        final SaveSilentlyPreference saveSilently = new SaveSilentlyPreference(i());
+        final SaveSilentlyPreference saveSilently = new SaveSilentlyPreference(getContext());
         final TextView saveSilentlyHint = (TextView) view.findViewById(R.id.save_silently_hint);
         // The hint text follows the stored value and is refreshed after each toggle in the click
         // handler below.
         saveSilentlyHint.setText(saveSilently.getValue()
-                ? a(R.string.screenshot_will_not_open)
-                : a(R.string.screenshot_will_open));
+                ? getString(R.string.screenshot_will_not_open)
+                : getString(R.string.screenshot_will_open));
 
         final ActionHeader mSaveSilently = (ActionHeader) view.findViewById(R.id.save_silently);
-        mSaveSilently.setTitle(a(R.string.save_silently));
+        mSaveSilently.setTitle(getString(R.string.save_silently));
         setSettingSubtitle(mSaveSilently, saveSilently.getValue());
 
         mSaveSilently.addAction(saveSilently.getValue()
-                        ? a(R.string.turn_off)
-                        : a(R.string.turn_on),
+                        ? getString(R.string.turn_off)
+                        : getString(R.string.turn_on),
                 new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The toggle happens first so the hint reads the new value.
                         bindToggleSetting(saveSilently, mSaveSilently, this);
                         saveSilentlyHint.setText(saveSilently.getValue()
-                                ? a(R.string.screenshot_will_not_open)
-                                : a(R.string.screenshot_will_open));
+                                ? getString(R.string.screenshot_will_not_open)
+                                : getString(R.string.screenshot_will_open));
                     }
                 });
-        mSaveSilently.setAction(a(R.string.watch_video_tutorial), new OnClickListener() {
+        mSaveSilently.setAction(getString(R.string.watch_video_tutorial), new OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.openLink(i(), "https://youtu.be/CcNFxPc9fTI");
-                EventLogger.getInstance(i()).logTutorialBegin(
+                IntentHelper.openLink(getContext(), "https://youtu.be/CcNFxPc9fTI");
+                EventLogger.getInstance(getContext()).logTutorialBegin(
                         EventParam.create("setting", "save_silently"));
             }
         });
@@ -412,13 +413,13 @@ public class TriggersFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Must run before any use of the @BindView fields below.
         ButterKnife.bind(this, view);
-        mServiceToggleButton.setTypeface(FontUtils.getTypeface(i()));
+        mServiceToggleButton.setTypeface(FontUtils.getTypeface(getContext()));
 
         bindButtonsCombo(view);
         bindSaveSilently(view);
 
         // The cast assumes getValue() returns a Boolean.
-        if (!(Boolean) new DeviceRootedPreference(i()).getValue()) {
+        if (!(Boolean) new DeviceRootedPreference(getContext()).getValue()) {
             ViewUtils.hide(view.findViewById(R.id.overlay_button));
             ViewUtils.hide(view.findViewById(R.id.notification));
             ViewUtils.hide(view.findViewById(R.id.shake_device));
@@ -430,25 +431,25 @@ public class TriggersFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         ComponentFactory componentFactory = new ComponentFactory();
-        serviceManager = componentFactory.createAppComponent(i())
+        serviceManager = componentFactory.createAppComponent(getContext())
                 .getServiceToggle();
-        serviceManager.setButtonLabels(mServiceToggleButton,
-                a(R.string.stop_service), a(R.string.start_service));
+        serviceManager.setLabels(mServiceToggleButton,
+                getString(R.string.stop_service), getString(R.string.start_service));
         updateCardColor();
 
         // Injection fills adLoader and recorder, so it must come before recorder.load() and
         // loadNativeAd().
-        componentFactory.createScreenComponent(j(), null)
+        componentFactory.createScreenComponent(getActivity(), null)
                 .inject(this);
         recorder.load();
         loadNativeAd();
         // Checks first so that registering again on a repeated call does not fail or duplicate the
         // subscription.
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -461,8 +462,8 @@ public class TriggersFragment extends Fragment {
                 // the header is redrawn from the actual overlay state either way.
                 setSettingSubtitle(mOverlayButton, overlaySetting.isOverlayEnabled());
                 mOverlayButton.addAction(overlaySetting.isOverlayEnabled()
-                                ? a(R.string.turn_off)
-                                : a(R.string.turn_on),
+                                ? getString(R.string.turn_off)
+                                : getString(R.string.turn_on),
                         overlayClickListener);
                 break;
         }
@@ -499,7 +500,7 @@ public class TriggersFragment extends Fragment {
      * onRequestPermissionsResult.
      */
     @OnClick(R.id.btn_service_toggle) public void toggleService() {
-        if (!OverlayPermissions.hasPermission(i(), permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!OverlayPermissions.hasPermission(getContext(), permission.WRITE_EXTERNAL_STORAGE)) {
             requestPermissions(new String[] { permission.WRITE_EXTERNAL_STORAGE },
                     REQUEST_CODE_WRITE_EXTERNAL_STORAGE);
             return;
@@ -520,8 +521,8 @@ public class TriggersFragment extends Fragment {
     }
 
     @Override
-    public void u() {
-        EventBus.getDefault().c(this);
-        super.u();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

@@ -6,12 +6,12 @@ import java.io.File;
 import java.util.Comparator;
 
 public class Image2 {
-    public static final Comparator<Image2> BY_FIRST_CRITERION = new ByFirstCriterion();
-    public static final Comparator<Image2> BY_SECOND_CRITERION = new BySecondCriterion();
-    public static final Comparator<Image2> BY_THIRD_CRITERION = new ByThirdCriterion();
-    public static final Comparator<Image2> BY_FOURTH_CRITERION = new ByFourthCriterion();
-    public static final Comparator<Image2> BY_FIFTH_CRITERION = new ByFifthCriterion();
-    public static final Comparator<Image2> BY_SIXTH_CRITERION = new BySixthCriterion();
+    public static final Comparator<Image2> BY_NAME_ASC = new ByFirstCriterion();
+    public static final Comparator<Image2> BY_NAME_DESC = new BySecondCriterion();
+    public static final Comparator<Image2> BY_LAST_MODIFIED_ASC = new ByThirdCriterion();
+    public static final Comparator<Image2> BY_LAST_MODIFIED_DESC = new ByFourthCriterion();
+    public static final Comparator<Image2> BY_SIZE_ASC = new ByFifthCriterion();
+    public static final Comparator<Image2> BY_SIZE_DESC = new BySixthCriterion();
 
     private File file;
     private Boolean favorite;

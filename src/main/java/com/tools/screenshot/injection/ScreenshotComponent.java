@@ -31,51 +31,55 @@ import com.tools.screenshot.ui.settings.OverlayButtonPreference;
 import com.tools.screenshot.ui.settings.PlaySoundPreference;
 import com.tools.screenshot.ui.settings.ShakePreference;
 import com.tools.screenshot.ui.settings.VibratePreference;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component that wires each preference provider to the modules and application component held by
  * the builder. No provider here caches, so every getter and injection builds new objects.
  */
 public final class ScreenshotComponent implements AppComponent {
-    private b.a.a_2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private b.a.a_2<DelayPreference> settingsNProvider;
+    private Provider<DelayPreference> settingsNProvider;
 
-    private b.a.a_2<AutoStartPreference> settingsAProvider;
+    private Provider<AutoStartPreference> settingsAProvider;
 
-    private b.a.a_2<OpenAfterCapturePreference> widgetIProvider;
+    private Provider<OpenAfterCapturePreference> widgetIProvider;
 
-    private b.a.a_2<VibratePreference> widgetPProvider;
+    private Provider<VibratePreference> widgetPProvider;
 
-    private b.a.a_2<PlaySoundPreference> widgetKProvider;
+    private Provider<PlaySoundPreference> widgetKProvider;
 
-    private b.a.a_2<DisplayMessagePreference> widgetDProvider;
+    private Provider<DisplayMessagePreference> widgetDProvider;
 
-    private b.a.a_2<ImageFormatPreference> triggersProvider;
+    private Provider<ImageFormatPreference> triggersProvider;
 
-    private b.a.a_2<NotificationPriorityPreference> screenProvider;
+    private Provider<NotificationPriorityPreference> screenProvider;
 
-    private b.a.a_2<DeviceRootedPreference> folderProvider;
+    private Provider<DeviceRootedPreference> folderProvider;
 
-    private b.a.a_2<ServiceToggle> screenSettingsProvider;
+    private Provider<ServiceToggle> screenSettingsProvider;
 
-    private b.a.a_2<ImageOutputDirectoryPreference> previewProvider;
+    private Provider<ImageOutputDirectoryPreference> previewProvider;
 
-    private a.a_2<BeforeCaptureSettingsFragment> beforeCaptureSettingsInjector;
+    private MembersInjector<BeforeCaptureSettingsFragment> beforeCaptureSettingsInjector;
 
-    private a.a_2<AfterCaptureSettingsFragment> afterCaptureSettingsInjector;
+    private MembersInjector<AfterCaptureSettingsFragment> afterCaptureSettingsInjector;
 
-    private a.a_2<SaveSettingsFragment> saveSettingsInjector;
+    private MembersInjector<SaveSettingsFragment> saveSettingsInjector;
 
-    private a.a_2<NotificationSettingsFragment> notificationSettingsInjector;
+    private MembersInjector<NotificationSettingsFragment> notificationSettingsInjector;
 
-    private a.a_2<ScreenCaptureLollipopService> screenCaptureServiceInjector;
+    private MembersInjector<ScreenCaptureLollipopService> screenCaptureServiceInjector;
 
-    private a.a_2<ScreenshotNotificationRequestActivity> screenshotActivityInjector;
+    private MembersInjector<ScreenshotNotificationRequestActivity> screenshotActivityInjector;
 
-    private b.a.a_2<Boolean> premiumProvider;
+    private Provider<Boolean> premiumProvider;
 
-    private a.a_2<ScreenshotTriggersService> screenshotTriggersServiceInjector;
+    private MembersInjector<ScreenshotTriggersService> screenshotTriggersServiceInjector;
 
     /**
      * The builder must already hold every module; build() fills in defaults before this runs.
@@ -96,37 +100,27 @@ public final class ScreenshotComponent implements AppComponent {
     private void initialize(final ScreenshotComponentBuilder builder) {
         // Context comes from the application component on every call; a null from it is rejected.
         this.contextProvider =
-                new a.a.a_2() {
+                new Factory<Context>() {
                     private final ApplicationComponent applicationModule =
                             builder.applicationModule;
 
                     public Context get() {
-                        return a.a.b_2.a(
+                        return Preconditions.checkNotNull(
                                 applicationModule.getContext(),
                                 "Cannot return null from a non-@Nullable component method");
-                    }
-
-                    @Override
-                    public Object b() {
-                        return get();
                     }
                 };
         // Asks the application component for the pro flag on every call, so a change shows up on
         // the next call.
         this.premiumProvider =
-                new a.a.a_2() {
+                new Factory<Boolean>() {
                     private final ApplicationComponent applicationModule =
                             builder.applicationModule;
 
                     public Boolean get() {
-                        return a.a.b_2.a(
+                        return Preconditions.checkNotNull(
                                 applicationModule.isPro(),
                                 "Cannot return null from a non-@Nullable component method");
-                    }
-
-                    @Override
-                    public Object b() {
-                        return get();
                     }
                 };
         this.settingsNProvider = SettingsNProvider.create(builder.settingsModule, contextProvider);
@@ -136,7 +130,7 @@ public final class ScreenshotComponent implements AppComponent {
         this.widgetKProvider = WidgetKProvider.create(builder.widgetModule, contextProvider);
         this.widgetDProvider = WidgetDProvider.create(builder.widgetModule, contextProvider);
         this.triggersProvider = UiModuleViewFactory.create(builder.folderModule, contextProvider);
-        this.screenProvider = ScreenModuleFactory.create(builder.notificationModule, contextProvider);
+        this.screenProvider = ScreenshotModuleFactory.create(builder.notificationModule, contextProvider);
         // These four feed both ServiceToggle and the triggers-service injector, so they must be
         // assigned before either is made.
         this.triggerProvider = ServicesModuleHandlerFactory.create(builder.triggersModule, contextProvider);
@@ -173,50 +167,50 @@ public final class ScreenshotComponent implements AppComponent {
      * These fields are declared after initialize() but are assigned inside it; placing them here
      * changes nothing at runtime.
      */
-    private b.a.a_2<NotificationPreference> triggerProvider;
+    private Provider<NotificationPreference> triggerProvider;
 
-    private b.a.a_2<OverlayButtonPreference> foldersProvider;
+    private Provider<OverlayButtonPreference> foldersProvider;
 
-    private b.a.a_2<ShakePreference> notificationProvider;
+    private Provider<ShakePreference> notificationProvider;
 
-    private b.a.a_2<ButtonsComboPreference> dialogProvider;
+    private Provider<ButtonsComboPreference> dialogProvider;
 
     /**
      * Each inject method hands its target to the matching injector.
      */
     @Override
     public void inject(ScreenshotNotificationRequestActivity activity) {
-        screenshotActivityInjector.a(activity);
+        screenshotActivityInjector.injectMembers(activity);
     }
 
     @Override
     public void inject(ScreenCaptureLollipopService screenCaptureLollipopService) {
-        screenCaptureServiceInjector.a(screenCaptureLollipopService);
+        screenCaptureServiceInjector.injectMembers(screenCaptureLollipopService);
     }
 
     @Override
     public void inject(ScreenshotTriggersService screenshotTriggersService) {
-        screenshotTriggersServiceInjector.a(screenshotTriggersService);
+        screenshotTriggersServiceInjector.injectMembers(screenshotTriggersService);
     }
 
     @Override
     public void inject(AfterCaptureSettingsFragment afterCaptureSettingsFragment) {
-        afterCaptureSettingsInjector.a(afterCaptureSettingsFragment);
+        afterCaptureSettingsInjector.injectMembers(afterCaptureSettingsFragment);
     }
 
     @Override
     public void inject(BeforeCaptureSettingsFragment beforeCaptureSettingsFragment) {
-        beforeCaptureSettingsInjector.a(beforeCaptureSettingsFragment);
+        beforeCaptureSettingsInjector.injectMembers(beforeCaptureSettingsFragment);
     }
 
     @Override
     public void inject(NotificationSettingsFragment notificationSettingsFragment) {
-        notificationSettingsInjector.a(notificationSettingsFragment);
+        notificationSettingsInjector.injectMembers(notificationSettingsFragment);
     }
 
     @Override
     public void inject(SaveSettingsFragment saveSettingsFragment) {
-        saveSettingsInjector.a(saveSettingsFragment);
+        saveSettingsInjector.injectMembers(saveSettingsFragment);
     }
 
     /**
@@ -224,7 +218,7 @@ public final class ScreenshotComponent implements AppComponent {
      */
     @Override
     public Context getContext() {
-        return contextProvider.b();
+        return contextProvider.get();
     }
 
     /**
@@ -233,52 +227,52 @@ public final class ScreenshotComponent implements AppComponent {
      */
     @Override
     public boolean isServiceEnabled() {
-        return premiumProvider.b();
+        return premiumProvider.get();
     }
 
     @Override
     public DelayPreference getNotifier() {
-        return settingsNProvider.b();
+        return settingsNProvider.get();
     }
 
     @Override
     public AutoStartPreference getFileSaver() {
-        return settingsAProvider.b();
+        return settingsAProvider.get();
     }
 
     @Override
     public OpenAfterCapturePreference getHandler() {
-        return widgetIProvider.b();
+        return widgetIProvider.get();
     }
 
     @Override
     public VibratePreference getPermissions() {
-        return widgetPProvider.b();
+        return widgetPProvider.get();
     }
 
     @Override
     public PlaySoundPreference getDialog() {
-        return widgetKProvider.b();
+        return widgetKProvider.get();
     }
 
     @Override
     public DisplayMessagePreference getOverlay() {
-        return widgetDProvider.b();
+        return widgetDProvider.get();
     }
 
     @Override
     public ImageFormatPreference getTriggerView() {
-        return triggersProvider.b();
+        return triggersProvider.get();
     }
 
     @Override
     public NotificationPriorityPreference getHandlerView() {
-        return screenProvider.b();
+        return screenProvider.get();
     }
 
     @Override
     public DeviceRootedPreference getViewProvider() {
-        return folderProvider.b();
+        return folderProvider.get();
     }
 
     /**
@@ -286,12 +280,12 @@ public final class ScreenshotComponent implements AppComponent {
      */
     @Override
     public ServiceToggle getServiceToggle() {
-        return screenSettingsProvider.b();
+        return screenSettingsProvider.get();
     }
 
     @Override
     public ImageOutputDirectoryPreference getLabelView() {
-        return previewProvider.b();
+        return previewProvider.get();
     }
 
 }

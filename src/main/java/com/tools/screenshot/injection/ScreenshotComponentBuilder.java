@@ -1,6 +1,7 @@
 package com.tools.screenshot.injection;
 
 import com.tools.screenshot.application.ApplicationComponent;
+import dagger.internal.Preconditions;
 
 /**
  * Collects modules for the component. Every module except the application component has a default.
@@ -28,34 +29,34 @@ public final class ScreenshotComponentBuilder {
      */
     public ScreenshotComponentBuilder setApplicationModule(
             ApplicationComponent applicationModule) {
-        this.applicationModule = a.a.b_2.a(applicationModule);
+        this.applicationModule = Preconditions.checkNotNull(applicationModule);
         return this;
     }
 
     public ScreenshotComponentBuilder setWidgetModule(WidgetModule widgetModule) {
-        this.widgetModule = a.a.b_2.a(widgetModule);
+        this.widgetModule = Preconditions.checkNotNull(widgetModule);
         return this;
     }
 
     public ScreenshotComponentBuilder setSettingsModule(
             SettingsModule settingsModule) {
-        this.settingsModule = a.a.b_2.a(settingsModule);
+        this.settingsModule = Preconditions.checkNotNull(settingsModule);
         return this;
     }
 
     public ScreenshotComponentBuilder setScreenModule(ScreenModule screenModule) {
-        this.screenModule = a.a.b_2.a(screenModule);
+        this.screenModule = Preconditions.checkNotNull(screenModule);
         return this;
     }
 
     public ScreenshotComponentBuilder setNotificationModule(
             ScreenshotModule notificationModule) {
-        this.notificationModule = a.a.b_2.a(notificationModule);
+        this.notificationModule = Preconditions.checkNotNull(notificationModule);
         return this;
     }
 
     public ScreenshotComponentBuilder setFolderModule(UiModule folderModule) {
-        this.folderModule = a.a.b_2.a(folderModule);
+        this.folderModule = Preconditions.checkNotNull(folderModule);
         return this;
     }
 

@@ -3,18 +3,21 @@ package com.tools.screenshot.injection;
 import android.content.Context;
 
 import com.tools.screenshot.ui.settings.NotificationPriorityPreference;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a NotificationPriorityPreference via provideFileView, resolving the Context on every
  * call.
  */
-public final class ScreenshotModuleFactory implements a.a.a_2 {
+public final class ScreenshotModuleFactory implements Factory<NotificationPriorityPreference> {
   
   private final ScreenshotModule module;
 
-  private final b.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
   
-  public ScreenshotModuleFactory(ScreenshotModule module, b.a.a_2<Context> contextProvider) {
+  public ScreenshotModuleFactory(ScreenshotModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -23,15 +26,15 @@ public final class ScreenshotModuleFactory implements a.a.a_2 {
   
   public NotificationPriorityPreference provideInstance() {
     // A null from the module is rejected with the given message instead of being returned.
-    return a.a.b_2.a(module.provideFileView(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFileView(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<NotificationPriorityPreference> create(ScreenshotModule module, b.a.a_2<Context> contextProvider) {  
+  public static Factory<NotificationPriorityPreference> create(ScreenshotModule module, Provider<Context> contextProvider) {  
     return new ScreenshotModuleFactory(module, contextProvider);
   }
 
   @Override
-  public Object b() {
+  public NotificationPriorityPreference get() {
     return provideInstance();
   }
 }

@@ -7,32 +7,35 @@ import com.tools.screenshot.ui.settings.DeviceRootedPreference;
 import com.tools.screenshot.ui.settings.NotificationPreference;
 import com.tools.screenshot.ui.settings.OverlayButtonPreference;
 import com.tools.screenshot.ui.settings.ShakePreference;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the ServiceToggle from a Context plus the five trigger-related preferences, each pulled
  * fresh from its provider per call.
  */
-public final class ServiceToggleFactory implements a.a.a_2 {
+public final class ServiceToggleFactory implements Factory<ServiceToggle> {
   
   private final ScreenModule module;
 
-  private final b.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final b.a.a_2<DeviceRootedPreference> viewProvider;
+  private final Provider<DeviceRootedPreference> viewProvider;
 
-  private final b.a.a_2<ButtonsComboPreference> captureProvider;
+  private final Provider<ButtonsComboPreference> captureProvider;
 
-  private final b.a.a_2<OverlayButtonPreference> triggerProvider;
+  private final Provider<OverlayButtonPreference> triggerProvider;
 
-  private final b.a.a_2<NotificationPreference> handlerProvider;
+  private final Provider<NotificationPreference> handlerProvider;
 
-  private final b.a.a_2<ShakePreference> overlayProvider;
+  private final Provider<ShakePreference> overlayProvider;
 
   
   /**
    * All seven arguments must be non-null; the asserts only check this when assertions are enabled.
    */
-  public ServiceToggleFactory(ScreenModule module, b.a.a_2<Context> contextProvider, b.a.a_2<DeviceRootedPreference> viewProvider, b.a.a_2<ButtonsComboPreference> captureProvider, b.a.a_2<OverlayButtonPreference> triggerProvider, b.a.a_2<NotificationPreference> handlerProvider, b.a.a_2<ShakePreference> overlayProvider) {  
+  public ServiceToggleFactory(ScreenModule module, Provider<Context> contextProvider, Provider<DeviceRootedPreference> viewProvider, Provider<ButtonsComboPreference> captureProvider, Provider<OverlayButtonPreference> triggerProvider, Provider<NotificationPreference> handlerProvider, Provider<ShakePreference> overlayProvider) {  
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -53,15 +56,15 @@ public final class ServiceToggleFactory implements a.a.a_2 {
     // Argument order must match provideScreenSettings: view, capture, trigger, handler, overlay.
     // Swapping providers of the same generic shape would not compile, but reordering the signature
     // would need both sides changed.
-    return a.a.b_2.a(module.provideScreenSettings(contextProvider.b(), viewProvider.b(), captureProvider.b(), triggerProvider.b(), handlerProvider.b(), overlayProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideScreenSettings(contextProvider.get(), viewProvider.get(), captureProvider.get(), triggerProvider.get(), handlerProvider.get(), overlayProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<ServiceToggle> create(ScreenModule module, b.a.a_2<Context> contextProvider, b.a.a_2<DeviceRootedPreference> viewProvider, b.a.a_2<ButtonsComboPreference> captureProvider, b.a.a_2<OverlayButtonPreference> triggerProvider, b.a.a_2<NotificationPreference> handlerProvider, b.a.a_2<ShakePreference> overlayProvider) {  
+  public static Factory<ServiceToggle> create(ScreenModule module, Provider<Context> contextProvider, Provider<DeviceRootedPreference> viewProvider, Provider<ButtonsComboPreference> captureProvider, Provider<OverlayButtonPreference> triggerProvider, Provider<NotificationPreference> handlerProvider, Provider<ShakePreference> overlayProvider) {  
     return new ServiceToggleFactory(module, contextProvider, viewProvider, captureProvider, triggerProvider, handlerProvider, overlayProvider);
   }
 
   @Override
-  public Object b() {
+  public ServiceToggle get() {
     return provideInstance();
   }
 }

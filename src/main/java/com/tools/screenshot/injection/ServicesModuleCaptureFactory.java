@@ -3,17 +3,20 @@ package com.tools.screenshot.injection;
 import android.content.Context;
 
 import com.tools.screenshot.ui.settings.ButtonsComboPreference;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a ButtonsComboPreference via provideCaptureView, resolving the Context on every call.
  */
-public final class ServicesModuleCaptureFactory implements a.a.a_2 {
+public final class ServicesModuleCaptureFactory implements Factory<ButtonsComboPreference> {
   
   private final ServicesModule module;
 
-  private final b.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
   
-  public ServicesModuleCaptureFactory(ServicesModule module, b.a.a_2<Context> contextProvider) {
+  public ServicesModuleCaptureFactory(ServicesModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -22,15 +25,15 @@ public final class ServicesModuleCaptureFactory implements a.a.a_2 {
   
   public ButtonsComboPreference provideInstance() {
     // A null from the module is rejected with the given message.
-    return a.a.b_2.a(module.provideCaptureView(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCaptureView(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<ButtonsComboPreference> create(ServicesModule module, b.a.a_2<Context> contextProvider) {  
+  public static Factory<ButtonsComboPreference> create(ServicesModule module, Provider<Context> contextProvider) {  
     return new ServicesModuleCaptureFactory(module, contextProvider);
   }
 
   @Override
-  public Object b() {
+  public ButtonsComboPreference get() {
     return provideInstance();
   }
 }

@@ -3,17 +3,20 @@ package com.tools.screenshot.injection;
 import android.content.Context;
 
 import com.tools.screenshot.ui.settings.NotificationPreference;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a NotificationPreference via provideHandlerView, resolving the Context on every call.
  */
-public final class ServicesModuleHandlerFactory implements a.a.a_2 {
+public final class ServicesModuleHandlerFactory implements Factory<NotificationPreference> {
   
   private final ServicesModule module;
 
-  private final b.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
   
-  public ServicesModuleHandlerFactory(ServicesModule module, b.a.a_2<Context> contextProvider) {
+  public ServicesModuleHandlerFactory(ServicesModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -22,15 +25,15 @@ public final class ServicesModuleHandlerFactory implements a.a.a_2 {
   
   public NotificationPreference provideInstance() {
     // A null from the module is rejected with the given message.
-    return a.a.b_2.a(module.provideHandlerView(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideHandlerView(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<NotificationPreference> create(ServicesModule module, b.a.a_2<Context> contextProvider) {  
+  public static Factory<NotificationPreference> create(ServicesModule module, Provider<Context> contextProvider) {  
     return new ServicesModuleHandlerFactory(module, contextProvider);
   }
 
   @Override
-  public Object b() {
+  public NotificationPreference get() {
     return provideInstance();
   }
 }

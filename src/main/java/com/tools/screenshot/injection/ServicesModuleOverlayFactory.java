@@ -3,17 +3,20 @@ package com.tools.screenshot.injection;
 import android.content.Context;
 
 import com.tools.screenshot.ui.settings.ShakePreference;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a ShakePreference via provideOverlayView, resolving the Context on every call.
  */
-public final class ServicesModuleOverlayFactory implements a.a.a_2 {
+public final class ServicesModuleOverlayFactory implements Factory<ShakePreference> {
   
   private final ServicesModule module;
 
-  private final b.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
   
-  public ServicesModuleOverlayFactory(ServicesModule module, b.a.a_2<Context> contextProvider) {
+  public ServicesModuleOverlayFactory(ServicesModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -22,15 +25,15 @@ public final class ServicesModuleOverlayFactory implements a.a.a_2 {
   
   public ShakePreference provideInstance() {
     // A null from the module is rejected with the given message.
-    return a.a.b_2.a(module.provideOverlayView(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOverlayView(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<ShakePreference> create(ServicesModule module, b.a.a_2<Context> contextProvider) {  
+  public static Factory<ShakePreference> create(ServicesModule module, Provider<Context> contextProvider) {  
     return new ServicesModuleOverlayFactory(module, contextProvider);
   }
 
   @Override
-  public Object b() {
+  public ShakePreference get() {
     return provideInstance();
   }
 }

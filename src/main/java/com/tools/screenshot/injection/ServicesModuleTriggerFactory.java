@@ -3,17 +3,20 @@ package com.tools.screenshot.injection;
 import android.content.Context;
 
 import com.tools.screenshot.ui.settings.OverlayButtonPreference;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds an OverlayButtonPreference via provideTriggerView, resolving the Context on every call.
  */
-public final class ServicesModuleTriggerFactory implements a.a.a_2 {
+public final class ServicesModuleTriggerFactory implements Factory<OverlayButtonPreference> {
   
   private final ServicesModule module;
 
-  private final b.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
   
-  public ServicesModuleTriggerFactory(ServicesModule module, b.a.a_2<Context> contextProvider) {
+  public ServicesModuleTriggerFactory(ServicesModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -22,15 +25,15 @@ public final class ServicesModuleTriggerFactory implements a.a.a_2 {
   
   public OverlayButtonPreference provideInstance() {
     // A null from the module is rejected with the given message.
-    return a.a.b_2.a(module.provideTriggerView(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideTriggerView(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<OverlayButtonPreference> create(ServicesModule module, b.a.a_2<Context> contextProvider) {  
+  public static Factory<OverlayButtonPreference> create(ServicesModule module, Provider<Context> contextProvider) {  
     return new ServicesModuleTriggerFactory(module, contextProvider);
   }
 
   @Override
-  public Object b() {
+  public OverlayButtonPreference get() {
     return provideInstance();
   }
 }

@@ -3,27 +3,30 @@ package com.tools.screenshot.injection;
 import android.content.Context;
 
 import com.tools.screenshot.ui.settings.DelayPreference;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a DelayPreference through the settings module.
  */
-public final class SettingsNProvider implements a.a.a_2 {
+public final class SettingsNProvider implements Factory<DelayPreference> {
     private final SettingsModule module;
 
-    private final b.a.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     /**
      * Both arguments are needed; null checks run only with assertions enabled.
      */
-    public SettingsNProvider(SettingsModule module, b.a.a_2<Context> contextProvider) {
+    public SettingsNProvider(SettingsModule module, Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
     }
 
-    public static a.a.a_2<DelayPreference> create(
-            SettingsModule module, b.a.a_2<Context> contextProvider) {
+    public static Factory<DelayPreference> create(
+            SettingsModule module, Provider<Context> contextProvider) {
         return new SettingsNProvider(module, contextProvider);
     }
 
@@ -31,11 +34,6 @@ public final class SettingsNProvider implements a.a.a_2 {
      * Makes a new preference each call; a null from the module is rejected.
      */
     public DelayPreference get() {
-        return a.a.b_2.a(module.provideSettingsN(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.provideSettingsN(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,18 +3,21 @@ package com.tools.screenshot.injection;
 import android.content.Context;
 
 import com.tools.screenshot.ui.settings.ImageOutputDirectoryPreference;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds an ImageOutputDirectoryPreference via provideLabelView, resolving the Context on every
  * call.
  */
-public final class UiModuleLabelFactory implements a.a.a_2 {
+public final class UiModuleLabelFactory implements Factory<ImageOutputDirectoryPreference> {
   
   private final UiModule module;
 
-  private final b.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
   
-  public UiModuleLabelFactory(UiModule module, b.a.a_2<Context> contextProvider) {
+  public UiModuleLabelFactory(UiModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -23,15 +26,15 @@ public final class UiModuleLabelFactory implements a.a.a_2 {
   
   public ImageOutputDirectoryPreference provideInstance() {
     // A null from the module is rejected with the given message.
-    return a.a.b_2.a(module.provideLabelView(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLabelView(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<ImageOutputDirectoryPreference> create(UiModule module, b.a.a_2<Context> contextProvider) {  
+  public static Factory<ImageOutputDirectoryPreference> create(UiModule module, Provider<Context> contextProvider) {  
     return new UiModuleLabelFactory(module, contextProvider);
   }
 
   @Override
-  public Object b() {
+  public ImageOutputDirectoryPreference get() {
     return provideInstance();
   }
 }

@@ -3,17 +3,20 @@ package com.tools.screenshot.injection;
 import android.content.Context;
 
 import com.tools.screenshot.ui.settings.ImageFormatPreference;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds an ImageFormatPreference via provideEditorView, resolving the Context on every call.
  */
-public final class UiModuleViewFactory implements a.a.a_2 {
+public final class UiModuleViewFactory implements Factory<ImageFormatPreference> {
   
   private final UiModule module;
 
-  private final b.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
   
-  public UiModuleViewFactory(UiModule module, b.a.a_2<Context> contextProvider) {
+  public UiModuleViewFactory(UiModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -22,15 +25,15 @@ public final class UiModuleViewFactory implements a.a.a_2 {
   
   public ImageFormatPreference provideInstance() {
     // A null from the module is rejected with the given message.
-    return a.a.b_2.a(module.provideEditorView(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideEditorView(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.a_2<ImageFormatPreference> create(UiModule module, b.a.a_2<Context> contextProvider) {  
+  public static Factory<ImageFormatPreference> create(UiModule module, Provider<Context> contextProvider) {  
     return new UiModuleViewFactory(module, contextProvider);
   }
 
   @Override
-  public Object b() {
+  public ImageFormatPreference get() {
     return provideInstance();
   }
 }

@@ -3,16 +3,19 @@ package com.tools.screenshot.injection;
 import android.content.Context;
 
 import com.tools.screenshot.ui.settings.DisplayMessagePreference;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a DisplayMessagePreference through the widget module.
  */
-public final class WidgetDProvider implements a.a.a_2 {
+public final class WidgetDProvider implements Factory<DisplayMessagePreference> {
     private final WidgetModule module;
 
-    private final b.a.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public WidgetDProvider(WidgetModule module, b.a.a_2<Context> contextProvider) {
+    public WidgetDProvider(WidgetModule module, Provider<Context> contextProvider) {
         // Null checks run only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -20,8 +23,8 @@ public final class WidgetDProvider implements a.a.a_2 {
         this.contextProvider = contextProvider;
     }
 
-    public static a.a.a_2<DisplayMessagePreference> create(
-            WidgetModule module, b.a.a_2<Context> contextProvider) {
+    public static Factory<DisplayMessagePreference> create(
+            WidgetModule module, Provider<Context> contextProvider) {
         return new WidgetDProvider(module, contextProvider);
     }
 
@@ -29,11 +32,6 @@ public final class WidgetDProvider implements a.a.a_2 {
      * Makes a new preference each call; a null from the module is rejected with the message shown.
      */
     public DisplayMessagePreference get() {
-        return a.a.b_2.a(module.provideWidgetD(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.provideWidgetD(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

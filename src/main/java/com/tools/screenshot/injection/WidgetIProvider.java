@@ -3,27 +3,30 @@ package com.tools.screenshot.injection;
 import android.content.Context;
 
 import com.tools.screenshot.ui.settings.OpenAfterCapturePreference;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider that builds an OpenAfterCapturePreference through the widget module.
  */
-public final class WidgetIProvider implements a.a.a_2 {
+public final class WidgetIProvider implements Factory<OpenAfterCapturePreference> {
     private final WidgetModule module;
 
-    private final b.a.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     /**
      * Both arguments are needed; null checks run only with assertions enabled.
      */
-    public WidgetIProvider(WidgetModule module, b.a.a_2<Context> contextProvider) {
+    public WidgetIProvider(WidgetModule module, Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
     }
 
-    public static a.a.a_2<OpenAfterCapturePreference> create(
-            WidgetModule module, b.a.a_2<Context> contextProvider) {
+    public static Factory<OpenAfterCapturePreference> create(
+            WidgetModule module, Provider<Context> contextProvider) {
         return new WidgetIProvider(module, contextProvider);
     }
 
@@ -31,11 +34,6 @@ public final class WidgetIProvider implements a.a.a_2 {
      * Makes a new preference each call; a null from the module is rejected.
      */
     public OpenAfterCapturePreference get() {
-        return a.a.b_2.a(module.provideWidgetI(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.provideWidgetI(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

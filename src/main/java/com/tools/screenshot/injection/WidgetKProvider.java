@@ -3,27 +3,30 @@ package com.tools.screenshot.injection;
 import android.content.Context;
 
 import com.tools.screenshot.ui.settings.PlaySoundPreference;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a PlaySoundPreference through the widget module.
  */
-public final class WidgetKProvider implements a.a.a_2 {
+public final class WidgetKProvider implements Factory<PlaySoundPreference> {
     private final WidgetModule module;
 
-    private final b.a.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     /**
      * Both arguments are needed; null checks run only with assertions enabled.
      */
-    public WidgetKProvider(WidgetModule module, b.a.a_2<Context> contextProvider) {
+    public WidgetKProvider(WidgetModule module, Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
     }
 
-    public static a.a.a_2<PlaySoundPreference> create(
-            WidgetModule module, b.a.a_2<Context> contextProvider) {
+    public static Factory<PlaySoundPreference> create(
+            WidgetModule module, Provider<Context> contextProvider) {
         return new WidgetKProvider(module, contextProvider);
     }
 
@@ -31,11 +34,6 @@ public final class WidgetKProvider implements a.a.a_2 {
      * Makes a new preference each call; a null from the module is rejected.
      */
     public PlaySoundPreference get() {
-        return a.a.b_2.a(module.provideWidgetK(contextProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(module.provideWidgetK(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -44,7 +44,7 @@ public class ScreenshotNotification {
         builder = new NotificationCompat.Builder(this.context);
         // The priority preference is read when build() runs, not here, so a change made before
         // build() is picked up.
-        settings = new ComponentFactory().createAppComponent(context).getPriorityPreference();
+        settings = new ComponentFactory().createAppComponent(context).getHandlerView();
     }
 
     private void updateTitle() {
@@ -54,7 +54,7 @@ public class ScreenshotNotification {
         } else {
             title = context.getString(R.string.app_name);
         }
-        builder.a(title);
+        builder.setContentTitle(title);
         LOG.debug(String.format("setContentTitle(): title=%s", title));
     }
 
@@ -83,10 +83,10 @@ public class ScreenshotNotification {
                 intent = NotificationIntents.getHomePendingIntent(context);
             }
         }
-        builder.b(text);
-        builder.a(intent);
+        builder.setContentText(text);
+        builder.setContentIntent(intent);
         // A saved screenshot notification is auto-cancelled on tap; the running-service one stays.
-        builder.b(saved);
+        builder.setAutoCancel(saved);
     }
 
     private void addActions() {
@@ -105,7 +105,7 @@ public class ScreenshotNotification {
         String action = context.getString(R.string.open);
         builder.addAction(R.drawable.ic_stat_action_open_in_new, action, NotificationIntents.getOpenFilePendingIntent(context, screenshotFile));
         action = context.getString(R.string.share);
-        builder.addAction(R.drawable.ic_stat_social_share, action, NotificationIntents.getShareFilePendingIntent(context, screenshotFile));
+        builder.addAction(R.drawable.ic_stat_social_share, action, NotificationIntents.getViewFilePendingIntent(context, screenshotFile));
         action = context.getString(R.string.delete);
         builder.addAction(R.drawable.ic_stat_action_delete, action, NotificationIntents.getDeleteImagePendingIntent(context, screenshotFile));
     }
@@ -135,13 +135,13 @@ public class ScreenshotNotification {
         } else {
             tickerText = context.getString(R.string.starting_service) + "...";
         }
-        builder.c(tickerText);
+        builder.setTicker(tickerText);
         LOG.debug(String.format("setTickerText(): tickerText=%s", tickerText));
     }
 
     private void updateContentInfo() {
         // Despite the method name, this sets the priority taken from settings.
-        builder.b(settings.getPriority());
+        builder.setPriority(settings.getPriority());
     }
 
     private void updateSmallIcon() {
@@ -151,7 +151,7 @@ public class ScreenshotNotification {
         int icon = hideIcon
                 ? R.drawable.ic_stat_camera_transparent
                 : R.drawable.ic_stat_image_camera;
-        builder.a(icon);
+        builder.setSmallIcon(icon);
     }
 
     /**
@@ -167,7 +167,7 @@ public class ScreenshotNotification {
         updateTicker();
         addActions();
         updateContentInfo();
-        return builder.a();
+        return builder.build();
     }
 
     public ScreenshotNotification setScreenshot(boolean saved, File screenshotFile, Bitmap bitmap) {
@@ -175,7 +175,7 @@ public class ScreenshotNotification {
         this.screenshotFile = screenshotFile;
         // A null bitmap leaves any style already set on the shared builder in place.
         if (bitmap != null) {
-            builder.setStyle(new NotificationCompat.BigPictureStyle().a(bitmap));
+            builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap));
         }
         return this;
     }
@@ -185,21 +185,21 @@ public class ScreenshotNotification {
         int smallIcon = NotificationSettingView.isNotificationIconHidden(context)
                 ? R.drawable.ic_stat_camera_transparent
                 : R.drawable.ic_stat_image_camera;
-        builder.a(smallIcon);
+        builder.setSmallIcon(smallIcon);
 
         Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
         builder.setLargeIcon(largeIcon);
 
-        builder.a(context.getString(R.string.quick_capture));
-        builder.b(context.getString(R.string.click_to_capture));
+        builder.setContentTitle(context.getString(R.string.quick_capture));
+        builder.setContentText(context.getString(R.string.click_to_capture));
 
-        builder.a(NotificationIntents.getShortcutPendingIntent(context));
+        builder.setContentIntent(NotificationIntents.getShortcutPendingIntent(context));
 
-        builder.b(false);
+        builder.setAutoCancel(false);
         // Presumably marks the notification ongoing so the quick-capture shortcut cannot be swiped
         // away; removal goes through the remove action.
-        builder.a(true);
+        builder.setOngoing(true);
         addQuickCaptureActions();
-        return builder.a();
+        return builder.build();
     }
 }

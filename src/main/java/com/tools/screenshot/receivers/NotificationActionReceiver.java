@@ -27,7 +27,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
             switch (action) {
                 case "ACTION_STOP_SERVICE":
                     // turn off the automatic screenshot triggers
-                    new ComponentFactory().createAppComponent(context).serviceToggle().setValue(false);
+                    new ComponentFactory().createAppComponent(context).getServiceToggle().turnOff();
                     return;
                 case "ACTION_REMOVE_SHORTCUT":
                     // remove the notification shortcut

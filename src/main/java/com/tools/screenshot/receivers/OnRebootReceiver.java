@@ -28,10 +28,10 @@ public class OnRebootReceiver extends BroadcastReceiver {
         // without starting anything.
         if (context != null) {
             // The preference value is cast straight to boolean, so a null value would throw here.
-            if ((boolean) new ComponentFactory().createAppComponent(context).autoStartPreference().getValue()) {
+            if ((boolean) new ComponentFactory().createAppComponent(context).getFileSaver().getValue()) {
                 HomeActivity.start(context);
             } else {
-                logger.info("OnRebootReceiver.onReceive(): autoStart feature is disabled");
+                logger.debug("OnRebootReceiver.onReceive(): autoStart feature is disabled");
             }
         } else {
             EventLogger.logCrash("OnRebootReceiver.onReceive(): context is null");

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.bc;
+import android.support.v4.app.NotificationCompat;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.core.CaptureListener;
@@ -41,12 +41,12 @@ public class ScreenCaptureLollipopService extends IntentService {
      * bitmap and the running text.
      */
     private Notification buildForegroundNotification() {
-        bc builder = new bc(this);
-        builder.a(R.drawable.ic_image_camera);
-        builder.a(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
-        builder.a(getString(R.string.is_running));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        builder.setSmallIcon(R.drawable.ic_image_camera);
+        builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
+        builder.setContentTitle(getString(R.string.is_running));
 
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -58,7 +58,7 @@ public class ScreenCaptureLollipopService extends IntentService {
         captureSession.setListener(new CaptureListener() {
             @Override
             public void onCaptured(File file) {
-                SettingsFragment.processCapturedScreenshot(ScreenCaptureLollipopService.this, file, Integer.valueOf(Intent.FLAG_ACTIVITY_NEW_TASK));
+                SettingsFragment.saveScreenshot(ScreenCaptureLollipopService.this, file, Integer.valueOf(Intent.FLAG_ACTIVITY_NEW_TASK));
                 finishCapture(trigger);
             }
         });
@@ -107,7 +107,7 @@ public class ScreenCaptureLollipopService extends IntentService {
         try {
             return new DelayPreference(this).getDelay();
         } catch (Exception e) {
-            LOGGER.error(e, "failed to get screenshot delay value");
+            LOGGER.logException(e, "failed to get screenshot delay value");
             return 300;
         }
     }
@@ -123,7 +123,7 @@ public class ScreenCaptureLollipopService extends IntentService {
             // take screenshot
             captureSession.capture(ScreenshotHelper.getNewScreenshotFile(this));
         } catch (Exception e) {
-            LOGGER.error(e, "ScreenCaptureLollipopService.takeScreenshot failed error=%s", e.getMessage());
+            LOGGER.logException(e, "ScreenCaptureLollipopService.takeScreenshot failed error=%s", e.getMessage());
             // failed take screenshot here
             finishCapture(trigger);
         }
@@ -158,7 +158,7 @@ public class ScreenCaptureLollipopService extends IntentService {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         // turn the trigger service off
-        captureState = new ComponentFactory().createAppComponent(this).serviceToggle();
+        captureState = new ComponentFactory().createAppComponent(this).getServiceToggle();
         captureState.turnOff();
 
         // The foreground id 342 is separate from the 234 used by the triggers service, so the two
@@ -177,7 +177,7 @@ public class ScreenCaptureLollipopService extends IntentService {
         try {
             startCapture(resultCode, data, intent.getStringExtra("EXTRA_TRIGGER"));
         } catch (Exception e) {
-            LOGGER.error(e,"ScreenCaptureLollipopService.onStartCommand(): " +
+            LOGGER.logException(e,"ScreenCaptureLollipopService.onStartCommand(): " +
                             "starting screen capture failed for resultCode=%d data=%s",
                     resultCode,
                     data == null ? "null" : data);

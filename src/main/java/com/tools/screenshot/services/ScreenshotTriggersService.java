@@ -75,11 +75,11 @@ public class ScreenshotTriggersService extends IntentService {
 
             isNotificationEnabled = (Boolean) notificationSetting.getValue();
             isShakeFeatureEnabled = (Boolean) shakeSetting.getValue();
-            isOverlayButtonEnabled = overlayButtonSetting.isEnabled();
+            isOverlayButtonEnabled = overlayButtonSetting.isOverlayEnabled();
 
         }
 
-        logger.info(String.format(
+        logger.debug(String.format(
                 "isDevRooted=%s, isComboButtonEnabled=%s, isNotificationEnabled=%s, isShakeFeatureEnabled=%s, isOverlayButtonEnabled=%s",
                 isDevRooted, isComboButtonEnabled, isNotificationEnabled, isShakeFeatureEnabled, isOverlayButtonEnabled
                 )
@@ -119,10 +119,10 @@ public class ScreenshotTriggersService extends IntentService {
         stopForeground(true);
         NotificationShortcutCheckbox.refreshNotification(this);
 
-        // The overlay field is not cleared here, so on the next start it is either replaced or
-        // keeps pointing at a removed overlay.
+        // The overlay field is cleared after removal, so a removed overlay is never removed twice.
         if (overlayButtonWidget != null) {
             overlayButtonWidget.removeOverlay();
+            overlayButtonWidget = null;
         }
         if (shakeDetector != null) {
             shakeDetector.stop();
@@ -189,7 +189,7 @@ public class ScreenshotTriggersService extends IntentService {
     public void onImageFound(ImageFoundEvent event) {
         // The event path is wrapped in a File and handed over with new-task and single-top flags,
         // because a service has no activity to start from.
-        SettingsFragment.processFoundScreenshot(this, new File(event.path),
+        SettingsFragment.applySettings(this, new File(event.path),
                 Integer.valueOf(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 

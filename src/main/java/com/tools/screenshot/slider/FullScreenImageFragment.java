@@ -3,7 +3,6 @@ package com.tools.screenshot.slider;
 import ab.galtarex.analytics.EventLogger;
 import ab.galtarex.analytics.EventParam;
 import ab.galtarex.utils.ToastUtils;
-import ab.commons.io.PathUtils;
 import ab.a.strings.StringUtils;
 
 import android.app.Activity;
@@ -86,8 +85,8 @@ public class FullScreenImageFragment extends Fragment {
         if (imageFile != null && imageFile.exists()) {
             Glide.with(this)
                     .load(imageFile) // Load the screenshot image
-                    .h()
-                    .b()
+                    .asBitmap()
+                    .dontAnimate()
                     .listener(loadListener)
                     .into(mScreenshot);
         } else {
@@ -103,7 +102,7 @@ public class FullScreenImageFragment extends Fragment {
     }
 
     /**
-     * Builds the task but never runs or keeps it, so delete from the menu shows nothing.
+     * The task shows its confirmation dialog as soon as it is built.
      */
     public void showDeleteDialog() {
         DeleteImagesTask task = new DeleteImagesTask(getContext(),new File(imagePath));
@@ -229,7 +228,7 @@ public class FullScreenImageFragment extends Fragment {
             eventLogger.logViewItem("rename_image_dialog", "rename_image_dialog", "image_options", new EventParam[0]);
             consumed = true;
         } else if (id == R.id.action_folder) {
-            File parentFile = PathUtils.parentOf(imagePath);
+            File parentFile = app.file.FileUtils.parentOf(imagePath);
             if (parentFile != null) {
                 ImagesActivity.startForFolder(getContext(), parentFile.getAbsolutePath());
                 // Finishing only when a folder was opened; the event is logged either way with

@@ -78,7 +78,7 @@ public class NotificationIntents {
      */
     private static Intent buildEditIntent(Context context, File image, boolean deleteAfterEdit) {
         // The path and delete flag are passed as extras to the slider screen.
-        Intent result = Henson.with(context).gotoSliderActivity()
+        Intent result = Henson.with(context).gotoImageSliderActivity()
                 .path(image.getAbsolutePath())
                 .deleteImage(deleteAfterEdit)
                 .build();

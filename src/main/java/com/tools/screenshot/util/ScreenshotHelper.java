@@ -268,8 +268,8 @@ public class ScreenshotHelper {
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(
                 new ComponentName(context, ScreenshotCaptureAppWidgetProvider.class));
         Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        // The id array goes under EXTRA_APPWIDGET_ID, the singular key.
-        update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetIds);
+        // The id array goes under EXTRA_APPWIDGET_IDS, the key AppWidgetProvider reads.
+        update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
         context.sendBroadcast(update);
     }
 }

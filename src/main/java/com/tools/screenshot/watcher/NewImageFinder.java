@@ -107,7 +107,7 @@ public class NewImageFinder {
                         try {
                             lock.wait();
                         } catch (InterruptedException e) {
-                            LOG.error(e, "thread interrupted while waiting");
+                            LOG.logException(e, "thread interrupted while waiting");
                             // Restores the interrupt flag so shutdownNow can still end the thread.
                             Thread.currentThread().interrupt();
                         }

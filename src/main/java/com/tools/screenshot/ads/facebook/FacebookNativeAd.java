@@ -89,7 +89,14 @@ public class FacebookNativeAd implements AdListener {
         }
 
         fillText(viewProvider.getAdvertiserView(), nativeAd.getAdSocialContext(), clickableViews);
-        fillText(viewProvider.getCallToActionView(), nativeAd.getAdCallToAction(), clickableViews);
+        // The call-to-action view is either a TextView or the whole ad container; only a TextView
+        // gets the text, and any non-null view is made clickable.
+        View callToActionView = viewProvider.getCallToActionView();
+        if (callToActionView instanceof TextView) {
+            fillText((TextView) callToActionView, nativeAd.getAdCallToAction(), clickableViews);
+        } else if (callToActionView != null) {
+            clickableViews.add(callToActionView);
+        }
         fillRating(viewProvider.getRatingBar(), nativeAd.getAdStarRating(), clickableViews);
         // The cover image view shows the AdChoices icon, not a cover image.
         fillIcon(viewProvider.getCoverImageView(), nativeAd.getAdChoicesIcon(), clickableViews);

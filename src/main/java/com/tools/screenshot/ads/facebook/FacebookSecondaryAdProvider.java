@@ -1,19 +1,21 @@
 package com.tools.screenshot.ads.facebook;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh secondary ad on every get(), reading the context and paid status at that moment
  * rather than at construction.
  */
-public final class FacebookSecondaryAdProvider implements a.a.a_2 {
+public final class FacebookSecondaryAdProvider implements Factory<FacebookNativeAd> {
     private final FacebookAdFactory factory;
 
-    private final b.a.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final b.a.a_2<Boolean> proProvider;
+    private final Provider<Boolean> proProvider;
 
-    public FacebookSecondaryAdProvider(FacebookAdFactory factory, b.a.a_2<Context> contextProvider, b.a.a_2<Boolean> proProvider) {
+    public FacebookSecondaryAdProvider(FacebookAdFactory factory, Provider<Context> contextProvider, Provider<Boolean> proProvider) {
         assert factory != null;
         this.factory = factory;
         assert contextProvider != null;
@@ -24,18 +26,13 @@ public final class FacebookSecondaryAdProvider implements a.a.a_2 {
 
     public FacebookNativeAd get() {
         // Returns null when the paid-status provider reports true.
-        return factory.createSecondaryAd(contextProvider.b(), proProvider.b());
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return factory.createSecondaryAd(contextProvider.get(), proProvider.get());
     }
 
     /**
      * Static entry point used by wiring code in place of the constructor.
      */
-    public static a.a.a_2<FacebookNativeAd> create(FacebookAdFactory factory, b.a.a_2<Context> contextProvider, b.a.a_2<Boolean> proProvider) {
+    public static Factory<FacebookNativeAd> create(FacebookAdFactory factory, Provider<Context> contextProvider, Provider<Boolean> proProvider) {
         return new FacebookSecondaryAdProvider(factory, contextProvider, proProvider);
     }
 }

@@ -1,19 +1,21 @@
 package com.tools.screenshot.ads.facebook;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh tertiary ad on every get(), reading the context and paid status at that moment
  * rather than at construction.
  */
-public final class FacebookTertiaryAdProvider implements a.a.a_2 {
+public final class FacebookTertiaryAdProvider implements Factory<FacebookNativeAd> {
     private final FacebookAdFactory factory;
 
-    private final b.a.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final b.a.a_2<Boolean> proProvider;
+    private final Provider<Boolean> proProvider;
 
-    public FacebookTertiaryAdProvider(FacebookAdFactory factory, b.a.a_2<Context> contextProvider, b.a.a_2<Boolean> proProvider) {
+    public FacebookTertiaryAdProvider(FacebookAdFactory factory, Provider<Context> contextProvider, Provider<Boolean> proProvider) {
         assert factory != null;
         this.factory = factory;
         assert contextProvider != null;
@@ -24,18 +26,13 @@ public final class FacebookTertiaryAdProvider implements a.a.a_2 {
 
     public FacebookNativeAd get() {
         // Returns null when the paid-status provider reports true.
-        return factory.createTertiaryAd(contextProvider.b(), proProvider.b());
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return factory.createTertiaryAd(contextProvider.get(), proProvider.get());
     }
 
     /**
      * Static entry point used by wiring code in place of the constructor.
      */
-    public static a.a.a_2<FacebookNativeAd> create(FacebookAdFactory factory, b.a.a_2<Context> contextProvider, b.a.a_2<Boolean> proProvider) {
+    public static Factory<FacebookNativeAd> create(FacebookAdFactory factory, Provider<Context> contextProvider, Provider<Boolean> proProvider) {
         return new FacebookTertiaryAdProvider(factory, contextProvider, proProvider);
     }
 }

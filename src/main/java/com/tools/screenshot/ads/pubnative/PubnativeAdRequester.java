@@ -2,6 +2,7 @@ package com.tools.screenshot.ads.pubnative;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.tools.screenshot.ads.nativead.NativeAdBase;
@@ -61,7 +62,11 @@ public class PubnativeAdRequester implements PubnativeRequest.Listener,
 
         viewProvider.getHeadlineView().setText(adModel.getTitle());
         viewProvider.getTitleView().setText(adModel.getDescription());
-        viewProvider.getCallToActionView().setText(adModel.getCtaText());
+        // Only a TextView call-to-action view can show the text; a container view is left as is.
+        View callToActionView = viewProvider.getCallToActionView();
+        if (callToActionView instanceof TextView) {
+            ((TextView) callToActionView).setText(adModel.getCtaText());
+        }
 
         // Clicks and impressions come back through this object and are passed on to modelListener.
         adModel.startTracking(viewProvider.getClickableView(), this);

@@ -1,7 +1,7 @@
 package com.tools.screenshot.ui.activities;
 
-import a.MembersInjector;
-import b.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.tools.screenshot.ads.admob.SmartBannerView;
 

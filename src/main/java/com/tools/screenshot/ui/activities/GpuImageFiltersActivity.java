@@ -9,7 +9,7 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
-import android.support.v7.a.v;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import ab.galtarex.analytics.EventLogger;
@@ -19,11 +19,11 @@ import app.galtarex.ui.activities.BaseActivity;
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.tools.screenshot.R;
-import com.tools.screenshot.util.FilterNames;
-import com.tools.screenshot.util.TitleFormatter;
+import com.tools.screenshot.filters.FilterNames;
+import com.tools.screenshot.filters.TitleFormatter;
 import com.tools.screenshot.ui.fragments.GpuImageFiltersFragment;
 
-import jp.co.cyberagent.android.gpuimage.x;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * Screen for applying image filters to one image, whose path arrives as the "EXTRA_IMAGE" extra.
@@ -60,7 +60,7 @@ public class GpuImageFiltersActivity extends BaseActivity {
    * Both the filter-picker callback and the applied-filter path show the filter name in the title
    * through this one method.
    */
-  private void showFilterName(x filter) {
+  private void showFilterName(GPUImageFilter filter) {
     String filterName = FilterNames.getName(filter);
     actionBar.setTitle(TitleFormatter.format(this, filterName));
   }
@@ -92,7 +92,7 @@ public class GpuImageFiltersActivity extends BaseActivity {
    * added it.
    */
   final void undoChanges() {
-    Fragment fragment = getSupportFragmentManager().a(R.id.content_fragment);
+    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_fragment);
     if (fragment instanceof GpuImageFiltersFragment) {
       GpuImageFiltersFragment filtersFragment = (GpuImageFiltersFragment) fragment;
       filtersFragment.undoLastFilter();
@@ -100,7 +100,7 @@ public class GpuImageFiltersActivity extends BaseActivity {
   }
 
   final void saveFilters() {
-    Fragment fragment = getSupportFragmentManager().a(R.id.content_fragment);
+    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_fragment);
     if (fragment instanceof GpuImageFiltersFragment) {
       GpuImageFiltersFragment filtersFragment = (GpuImageFiltersFragment) fragment;
       filtersFragment.showFilterPicker();
@@ -110,22 +110,22 @@ public class GpuImageFiltersActivity extends BaseActivity {
   /**
    * A null filter shows nothing at all, neither the title change nor the undo bar.
    */
-  public void showFilterApplied(x filter) {
+  public void showFilterApplied(GPUImageFilter filter) {
     if (filter == null) {
       return;
     }
     showFilterName(filter);
     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
     if (coordinatorLayout != null) {
-      Snackbar.a(coordinatorLayout, getString(R.string.filters_applied), 0)
-          .a(getString(R.string.undo), new View.OnClickListener() {
+      Snackbar.make(coordinatorLayout, getString(R.string.filters_applied), 0)
+          .setAction(getString(R.string.undo), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
               // Undo removes only the last filter, so each applied filter needs its own undo tap.
               undoChanges();
             }
           })
-          .a();
+          .show();
     }
   }
 
@@ -137,7 +137,7 @@ public class GpuImageFiltersActivity extends BaseActivity {
     actionBar.setTitle(getString(R.string.filters_applied));
   }
 
-  public void setFilterTitle(x filter) {
+  public void setFilterTitle(GPUImageFilter filter) {
     showFilterName(filter);
   }
 
@@ -146,25 +146,25 @@ public class GpuImageFiltersActivity extends BaseActivity {
    * OK finishes it later, and Cancel keeps it open.
    */
   public boolean confirmExit() {
-    Fragment fragment = getSupportFragmentManager().a(R.id.content_fragment);
+    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_fragment);
     if (fragment instanceof GpuImageFiltersFragment) {
       GpuImageFiltersFragment filtersFragment = (GpuImageFiltersFragment) fragment;
       // With no filters applied there is nothing to lose, so leaving needs no confirmation.
       if (filtersFragment.hasAppliedFilters()) {
         IconDrawable quit = new IconDrawable(this, MaterialIcons.md_fullscreen_exit).colorRes(R
             .color.black);
-        new v(this)
-            .a(quit)
-            .a(getString(R.string.exit))
-            .b(getString(R.string.all_changes_will_be_lost))
-            .a(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this)
+            .setIcon(quit)
+            .setTitle(getString(R.string.exit))
+            .setMessage(getString(R.string.all_changes_will_be_lost))
+            .setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialogInterface, int i) {
                 finish();
               }
             })
-            .b(getString(android.R.string.cancel), null)
-            .b()
+            .setNegativeButton(getString(android.R.string.cancel), null)
+            .create()
             .show();
         return true;
       }
@@ -190,6 +190,6 @@ public class GpuImageFiltersActivity extends BaseActivity {
     GpuImageFiltersFragment fragment = GpuImageFiltersFragment.newInstance(image);
     // Replacing rather than adding keeps one filters fragment in the slot, which the lookups above
     // rely on.
-    getSupportFragmentManager().a().b(R.id.content_fragment, fragment).a();
+    getSupportFragmentManager().beginTransaction().replace(R.id.content_fragment, fragment).commit();
   }
 }

@@ -3,8 +3,8 @@ package com.tools.screenshot.ui.activities;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.Finder;
-import butterknife.a.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.tools.screenshot.R;
 
@@ -16,8 +16,8 @@ public class ImagesActivity$$ViewBinder<T extends ImagesActivity> implements Vie
     com.tools.screenshot.ui.activities.ImagesActivity_Unbinder<T> unbinder = createUnbinder(target);
     View view;
     // The field description string is passed on to the finder along with the view id.
-    view = finder.a(source, R.id.toolbar, "field 'mToolbar'");
-    target.mToolbar = finder.a(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
     return unbinder;
   }
 

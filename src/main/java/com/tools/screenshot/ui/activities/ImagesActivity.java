@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aq;
-import android.support.v4.app.db;
-import android.support.v7.a.ActionBar;
+import android.support.v4.app.NavUtils;
+import android.support.v4.app.TaskStackBuilder;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
@@ -70,14 +70,14 @@ public class ImagesActivity extends BaseActivity {
    * is kept.
    */
   private void refreshFragment() {
-    Fragment fragment = getSupportFragmentManager().a(R.id.content_fragment);
+    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_fragment);
     if (fragment instanceof ImagesFragment) {
       ((ImagesFragment) fragment).loadImages();
     }
   }
 
   private void showFragment() {
-    getSupportFragmentManager().a().b(R.id.content_fragment, contentFragment).a();
+    getSupportFragmentManager().beginTransaction().replace(R.id.content_fragment, contentFragment).commit();
   }
 
   @Override
@@ -85,7 +85,7 @@ public class ImagesActivity extends BaseActivity {
     super.setupActionBar();
     ActionBar supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.a(true);
+      supportActionBar.setDisplayHomeAsUpEnabled(true);
     }
   }
 
@@ -103,7 +103,7 @@ public class ImagesActivity extends BaseActivity {
 
   @Override
   public void onBackPressed() {
-    Fragment fragment = getSupportFragmentManager().a(R.id.content_fragment);
+    Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_fragment);
     // Back first clears an active selection; only when none was cleared does the screen go back.
     if (fragment instanceof ImagesFragment && ((ImagesFragment) fragment).clearSelection()) {
       return;
@@ -116,7 +116,7 @@ public class ImagesActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_images);
     // Binding must run before initFragment, because setTitle writes to mToolbar.
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     initFragment();
     showFragment();
   }
@@ -125,13 +125,13 @@ public class ImagesActivity extends BaseActivity {
   public boolean onOptionsItemSelected(final MenuItem menuItem) {
     int id = menuItem.getItemId();
     if (id == android.R.id.home) {
-      Intent upIntent = aq.a(this);
-      if (aq.a(this, upIntent)) {
-        db.a(this)
-            .b(upIntent)
-            .a();
+      Intent upIntent = NavUtils.getParentActivityIntent(this);
+      if (NavUtils.shouldUpRecreateTask(this, upIntent)) {
+        TaskStackBuilder.create(this)
+            .addNextIntentWithParentStack(upIntent)
+            .startActivities();
       } else {
-        aq.b(this, upIntent);
+        NavUtils.navigateUpTo(this, upIntent);
       }
       return true;
     }

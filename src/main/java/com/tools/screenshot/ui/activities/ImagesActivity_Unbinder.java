@@ -11,4 +11,11 @@ public class ImagesActivity_Unbinder<T extends ImagesActivity> implements Unbind
   protected ImagesActivity_Unbinder(T target) {
     this.target = target;
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mToolbar = null;
+    target = null;
+  }
 }

@@ -1,7 +1,7 @@
 package com.tools.screenshot.ui.activities;
 
 import android.support.v4.app.Fragment;
-import android.support.v7.a.ActionBar;
+import android.support.v7.app.ActionBar;
 
 import app.galtarex.ui.activities.BaseFragmentActivity;
 
@@ -20,7 +20,7 @@ public class SettingsActivity extends BaseFragmentActivity {
     // The support action bar can be null, so it is checked before use.
     ActionBar supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.a(true);
+      supportActionBar.setDisplayHomeAsUpEnabled(true);
     }
   }
 

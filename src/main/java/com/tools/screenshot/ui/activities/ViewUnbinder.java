@@ -15,4 +15,13 @@ public class ViewUnbinder<T extends AboutActivity> implements Unbinder {
   protected ViewUnbinder(T target) {
     this.target = target;
   }
+
+  @Override
+  public void unbind() {
+    if (view != null) {
+      view.setOnClickListener(null);
+    }
+    view = null;
+    target = null;
+  }
 }

@@ -14,4 +14,16 @@ public class ImageDirectoryUnbinder<T extends ImagesAdapter.ImageDirectoryViewHo
     protected ImageDirectoryUnbinder(T target) {
         this.target = target;
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.imageView = null;
+        target.selected = null;
+        view.setOnClickListener(null);
+        view.setOnLongClickListener(null);
+        view = null;
+        target.view = null;
+        target = null;
+    }
 }

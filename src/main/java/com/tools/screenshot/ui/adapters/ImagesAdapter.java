@@ -156,7 +156,7 @@ public class ImagesAdapter extends SelectableAdapter<Image2> {
         // Glide.
         if (file != null && file.exists()) {
             glide.load(file)
-                    .a()
+                    .dontTransform()
                     .into(viewHolder.imageView);
         } else {
             //file is missing, show a broken image icon

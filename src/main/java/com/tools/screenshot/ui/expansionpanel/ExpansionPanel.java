@@ -10,7 +10,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.bm;
+import android.support.v7.widget.LinearLayoutCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
@@ -185,15 +185,15 @@ public class ExpansionPanel extends CardView implements ActionHeader {
 
   private void setExpandedMargins() {
     int margin = (int) DensityUtils.dpToPx(16, getContext());
-    // This assumes the panel sits inside a parent whose layout params are bm. Any other parent
+    // This assumes the panel sits inside a LinearLayoutCompat parent. Any other parent
     // fails the cast on expand or collapse.
-    bm p = (bm) getLayoutParams();
+    LinearLayoutCompat.LayoutParams p = (LinearLayoutCompat.LayoutParams) getLayoutParams();
     p.setMargins(0, margin, 0, margin);
     setLayoutParams(p);
   }
 
   private void setCollapsedMargins() {
-    bm p = (bm) getLayoutParams();
+    LinearLayoutCompat.LayoutParams p = (LinearLayoutCompat.LayoutParams) getLayoutParams();
     p.setMargins(0, 0, 0, 0);
     setLayoutParams(p);
   }

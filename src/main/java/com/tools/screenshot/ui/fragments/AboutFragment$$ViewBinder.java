@@ -3,9 +3,9 @@ package com.tools.screenshot.ui.fragments;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.google.android.gms.plus.PlusOneButton;
 import com.tools.screenshot.R;
@@ -14,42 +14,42 @@ import com.tools.screenshot.R;
  * This wires the click targets and the +1 field for AboutFragment. Each lookup passes a
  * description string that identifies the field or method if the view is missing.
  */
-public class AboutFragment$$ViewBinder<T extends AboutFragment> implements c<T> {
+public class AboutFragment$$ViewBinder<T extends AboutFragment> implements ViewBinder<T> {
 
-  @Override public Unbinder a(b_2 finder, final T target, Object source) {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
     // The unbinder is created before any view lookups, so it receives each view as soon as that
     // view is bound.
     AboutFragmentUnbinder<T> unbinder = createUnbinder(target);
     // The view is looked up and then cast to PlusOneButton, with the same id and description
     // passed to both calls.
-    target.mPlusOneButton = (PlusOneButton) finder.a((View) finder.a(source, R.id.plus_one_button, "field 'mPlusOneButton'"), R.id.plus_one_button, "field 'mPlusOneButton'");
+    target.mPlusOneButton = (PlusOneButton) finder.castView((View) finder.findRequiredView(source, R.id.plus_one_button, "field 'mPlusOneButton'"), R.id.plus_one_button, "field 'mPlusOneButton'");
     View view;
-    view = (View) finder.a(source, R.id.share, "method 'share'");
+    view = (View) finder.findRequiredView(source, R.id.share, "method 'share'");
     // Each clickable view is stored on the unbinder so that it can release it later.
     unbinder.view1 =view;
-    view.setOnClickListener(new a_2() {
-      @Override public void a(View clicked) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clicked) {
         target.share();
       }
     });
-    view = (View) finder.a(source, R.id.rate, "method 'rate'");
+    view = (View) finder.findRequiredView(source, R.id.rate, "method 'rate'");
     unbinder.view2 =view;
-    view.setOnClickListener(new a_2() {
-      @Override public void a(View clicked) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clicked) {
         target.rate();
       }
     });
-    view = (View) finder.a(source, R.id.feedback, "method 'sendFeedback'");
+    view = (View) finder.findRequiredView(source, R.id.feedback, "method 'sendFeedback'");
     unbinder.view3 =view;
-    view.setOnClickListener(new a_2() {
-      @Override public void a(View clicked) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clicked) {
         target.sendFeedback();
       }
     });
-    view = (View) finder.a(source, R.id.licenses, "method 'showLicenses'");
+    view = (View) finder.findRequiredView(source, R.id.licenses, "method 'showLicenses'");
     unbinder.view4 =view;
-    view.setOnClickListener(new a_2() {
-      @Override public void a(View clicked) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clicked) {
         target.showLicenses();
       }
     });

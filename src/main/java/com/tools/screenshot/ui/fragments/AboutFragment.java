@@ -26,8 +26,8 @@ import com.joanzapata.iconify.fonts.FontAwesomeIcons;
 import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.tools.screenshot.R;
 
-import de.psdev.licensesdialog.a.a_2;
-import de.psdev.licensesdialog.a.k;
+import de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20;
+import de.psdev.licensesdialog.licenses.MITLicense;
 import de.psdev.licensesdialog.model.Notice;
 import de.psdev.licensesdialog.model.Notices;
 
@@ -39,20 +39,20 @@ public class AboutFragment extends Fragment {
     final Notices notices = new Notices();
     notices.addNotice(new Notice("Simple Crop View",
         "https://github.com/alexsample/SimpleCropView", "Copyright (c) 2015 Alex Sample",
-        new k()));
+        new MITLicense()));
 
     notices.addNotice(
         new Notice("GPUImage for Android", "https://github.com/CyberAgent/android-gpuimage",
-            "Copyright 2012 CyberAgent, Inc.", new a_2()));
+            "Copyright 2012 CyberAgent, Inc.", new ApacheSoftwareLicense20()));
 
     notices.addNotice(new Notice("Photo View", "https://github.com/jordansample/PhotoView",
-        "Copyright 2011, 2012 Jordan Sample", new a_2()));
+        "Copyright 2011, 2012 Jordan Sample", new ApacheSoftwareLicense20()));
 
     notices.addNotice(new Notice("Canvas View", "https://github.com/caseysample/CanvasView",
-        "Copyright (c) 2014 Casey Sample (caseysample)", new k()));
+        "Copyright (c) 2014 Casey Sample (caseysample)", new MITLicense()));
 
     notices.addNotice(new Notice("Butter Knife", "http://morgansample.example/butterknife/",
-        "Copyright 2013 Morgan Sample", new a_2()));
+        "Copyright 2013 Morgan Sample", new ApacheSoftwareLicense20()));
     return notices;
   }
 
@@ -63,13 +63,13 @@ public class AboutFragment extends Fragment {
 
   /**
    * Only request code 1 is handled, which is the same code passed to mPlusOneButton.initialize in
-   * s(). Changing one without the other stops the event from being logged.
+   * onResume(). Changing one without the other stops the event from being logged.
    */
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     switch (requestCode) {
       // request code handed to the +1 button
       case 1:
-        EventLogger.getInstance(i())
+        EventLogger.getInstance(getContext())
             .logEvent("plus_one", EventParam.create("screen", "about"));
         break;
     }
@@ -78,39 +78,39 @@ public class AboutFragment extends Fragment {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     ((ImageView) view.findViewById(R.id.icon_share)).setImageDrawable(
-        new IconDrawable(i(), MaterialIcons.md_share).color(ThemeUtils.getPrimaryColor2(i())));
+        new IconDrawable(getContext(), MaterialIcons.md_share).color(ThemeUtils.getPrimaryColor2(getContext())));
     ((ImageView) view.findViewById(R.id.icon_rate)).setImageDrawable(
-        new IconDrawable(i(), MaterialIcons.md_rate_review).color(
-            ThemeUtils.getPrimaryColor2(i())));
+        new IconDrawable(getContext(), MaterialIcons.md_rate_review).color(
+            ThemeUtils.getPrimaryColor2(getContext())));
     ((ImageView) view.findViewById(R.id.icon_feedback)).setImageDrawable(
-        new IconDrawable(i(), MaterialIcons.md_feedback).color(
-            ThemeUtils.getPrimaryColor2(i())));
+        new IconDrawable(getContext(), MaterialIcons.md_feedback).color(
+            ThemeUtils.getPrimaryColor2(getContext())));
     ((ImageView) view.findViewById(R.id.icon_licenses)).setImageDrawable(
-        new IconDrawable(i(), FontAwesomeIcons.fa_legal).color(
-            ThemeUtils.getPrimaryColor2(i())));
+        new IconDrawable(getContext(), FontAwesomeIcons.fa_legal).color(
+            ThemeUtils.getPrimaryColor2(getContext())));
     // The ButterKnife binding comes after the icon setup, so the click handlers and mPlusOneButton
     // become available only once this call returns. The icons do not depend on the binding.
     ButterKnife.bind(this, view);
   }
 
-  @Override public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
   }
 
-  @OnClick public void rate() {
-    RatingDialogFactory.create(i(), MaterialIcons.md_camera).b();
-    EventLogger.getInstance(i()).logViewItem("rate_app_dialog", "rate_app_dialog",
+  @OnClick(R.id.rate) public void rate() {
+    RatingDialogFactory.create(getContext(), MaterialIcons.md_camera).display();
+    EventLogger.getInstance(getContext()).logViewItem("rate_app_dialog", "rate_app_dialog",
         "about");
   }
 
-  @Override public void s() {
-    super.s();
+  @Override public void onResume() {
+    super.onResume();
     // Without Play Services the +1 button is hidden instead of initialized. Because this runs in
-    // s(), availability is checked again each time the method runs, not only once at creation.
-    if (AppInviteUtils.isPlayServicesAvailable(i())) {
+    // onResume(), availability is checked again each time the method runs, not only once at creation.
+    if (AppInviteUtils.isPlayServicesAvailable(getContext())) {
       mPlusOneButton.initialize(
-          "https://play.google.com/store/apps/details?id=" + i().getPackageName(),
+          "https://play.google.com/store/apps/details?id=" + getContext().getPackageName(),
           1);
       mPlusOneButton.setVisibility(View.VISIBLE);
     } else {
@@ -118,21 +118,21 @@ public class AboutFragment extends Fragment {
     }
   }
 
-  @OnClick public void sendFeedback() {
-    SocialActions.sendFeedbackEmail(i());
-    EventLogger.getInstance(i())
+  @OnClick(R.id.feedback) public void sendFeedback() {
+    SocialActions.sendFeedbackEmail(getContext());
+    EventLogger.getInstance(getContext())
         .logViewItem("send_feedback_dialog", "send_feedback_dialog",
             "about");
   }
 
-  @OnClick public void share() {
-    SocialActions.shareText(i(), a(R.string.best_screenshot_app), null);
-    EventLogger.getInstance(i())
+  @OnClick(R.id.share) public void share() {
+    SocialActions.shareText(getContext(), getString(R.string.best_screenshot_app), null);
+    EventLogger.getInstance(getContext())
         .logViewItemList("share_app", EventParam.create("screen", "about"));
   }
 
-  @OnClick public void showLicenses() {
-    LicenseDialogs.showLicenses(i(), buildNotices());
-    EventLogger.getInstance(i()).logViewItemList("licenses");
+  @OnClick(R.id.licenses) public void showLicenses() {
+    LicenseDialogs.showLicenses(getContext(), buildNotices());
+    EventLogger.getInstance(getContext()).logViewItemList("licenses");
   }
 }

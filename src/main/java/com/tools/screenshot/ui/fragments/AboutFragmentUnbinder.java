@@ -17,4 +17,15 @@ public class AboutFragmentUnbinder<T extends AboutFragment> implements Unbinder 
     protected AboutFragmentUnbinder(T target) {
         this.target = target;
     }
+
+    @Override
+    public void unbind() {
+        view1.setOnClickListener(null);
+        view2.setOnClickListener(null);
+        view3.setOnClickListener(null);
+        view4.setOnClickListener(null);
+        view1 = view2 = view3 = view4 = null;
+        target.mPlusOneButton = null;
+        target = null;
+    }
 }

@@ -93,7 +93,7 @@ public class AfterCaptureSettingsFragment extends Fragment {
         openAfterCaptureSetting.attachTextView(mOpenAfterCapture);
 
         // All four icons use the theme's primary color, read once here and shared.
-        final int color = ThemeUtils.getPrimaryColor(getContext());
+        final int color = ThemeUtils.getPrimaryColor2(getContext());
         mIconVibrate.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_vibration).color(color));
         mIconPlaySound.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_speaker).color(color));
         mIconDisplayMessage.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_message).color(color));
@@ -114,7 +114,7 @@ public class AfterCaptureSettingsFragment extends Fragment {
             final FacebookNativeAd fbNativeAd = new FacebookNativeAd(getContext(), getNativeAdSettings());
             // The listener maps the ad's slots onto the views inside native_ad. The whole
             // container serves as the call-to-action view, so a click anywhere on it counts.
-            fbNativeAd.setAdListener(new NativeAdBase() {
+            fbNativeAd.setViewProvider(new NativeAdBase() {
                 @Override
                 public TextView getHeadlineView() {
                     return (TextView) nativeAdContainer.findViewById(R.id.native_ad_title);
@@ -143,26 +143,26 @@ public class AfterCaptureSettingsFragment extends Fragment {
                     return (ImageView) nativeAdContainer.findViewById(R.id.native_ad_choices_icon);
                 }
             });
-            fbNativeAd.loadAd();
+            fbNativeAd.loadAd2();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.open_after_capture)
     public void showOpenAfterCaptureOptions() {
-        openAfterCaptureSetting.show();
+        openAfterCaptureSetting.show2();
     }
 
-    @OnClick
+    @OnClick(R.id.display_message)
     public void toggleDisplayMessageSetting() {
         displayMessageSetting.toggle();
     }
 
-    @OnClick
+    @OnClick(R.id.play_sound)
     public void togglePlaySoundSetting() {
         playSoundSetting.toggle();
     }
 
-    @OnClick
+    @OnClick(R.id.vibrate)
     public void toggleVibrateSetting() {
         vibrateSetting.toggle();
     }

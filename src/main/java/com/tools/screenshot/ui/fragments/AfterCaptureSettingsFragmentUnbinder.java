@@ -17,4 +17,22 @@ public class AfterCaptureSettingsFragmentUnbinder<T extends AfterCaptureSettings
     protected AfterCaptureSettingsFragmentUnbinder(T target) {
         this.target = target;
     }
+
+    @Override
+    public void unbind() {
+        view1.setOnClickListener(null);
+        view2.setOnClickListener(null);
+        view3.setOnClickListener(null);
+        view4.setOnClickListener(null);
+        view1 = view2 = view3 = view4 = null;
+        target.mIconVibrate = null;
+        target.mValueVibrate = null;
+        target.mIconPlaySound = null;
+        target.mValuePlaySound = null;
+        target.mIconDisplayMessage = null;
+        target.mValueDisplayMessage = null;
+        target.mOpenAfterCapture = null;
+        target.mIconOpenAfterCapture = null;
+        target = null;
+    }
 }

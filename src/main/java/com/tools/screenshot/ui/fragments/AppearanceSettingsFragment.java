@@ -92,7 +92,7 @@ public class AppearanceSettingsFragment extends Fragment {
         mValueLanguage.setText(LanguagePicker.getSavedLanguage(getContext(), localeCodes, languageNames));
         mValueTheme.setText(ThemeUtils.getCurrentThemeName(getContext()));
 
-        int color = ThemeUtils.getPrimaryColor(getContext());
+        int color = ThemeUtils.getPrimaryColor2(getContext());
         mIconLanguage.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_language).color(color));
         mIconTheme.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_style).color(color));
 
@@ -110,7 +110,7 @@ public class AppearanceSettingsFragment extends Fragment {
             final FacebookNativeAd fbNativeAd = new FacebookNativeAd(getContext(), getNativeAdSettings());
             // Same view mapping as in the other settings screen. The whole container serves as the
             // call-to-action view, and the call-to-action id receives the body text.
-            fbNativeAd.setAdListener(new NativeAdBase() {
+            fbNativeAd.setViewProvider(new NativeAdBase() {
                 @Override
                 public TextView getHeadlineView() {
                     return (TextView) nativeAdContainer.findViewById(R.id.native_ad_title);
@@ -136,11 +136,11 @@ public class AppearanceSettingsFragment extends Fragment {
                     return (ImageView) nativeAdContainer.findViewById(R.id.native_ad_choices_icon);
                 }
             });
-            fbNativeAd.loadAd();
+            fbNativeAd.loadAd2();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.language)
     public void chooseLanguage() {
         LanguagePicker.showLanguageDialog(getContext(),
                                           localeCodes,
@@ -157,7 +157,7 @@ public class AppearanceSettingsFragment extends Fragment {
         EventLogger.getInstance(getContext()).logViewItemList("languages");
     }
 
-    @OnClick
+    @OnClick(R.id.theme)
     public void chooseTheme() {
         // The result comes back through onActivityResult under request code 1.
         startActivityForResult(new Intent(getContext(),

@@ -15,4 +15,16 @@ public class AppearanceSettingsFragmentUnbinder<T extends AppearanceSettingsFrag
     protected AppearanceSettingsFragmentUnbinder(T target) {
         this.target = target;
     }
+
+    @Override
+    public void unbind() {
+        view1.setOnClickListener(null);
+        view2.setOnClickListener(null);
+        view1 = view2 = null;
+        target.mIconTheme = null;
+        target.mValueTheme = null;
+        target.mIconLanguage = null;
+        target.mValueLanguage = null;
+        target = null;
+    }
 }

@@ -20,7 +20,7 @@ public class BeforeCaptureSettingsFragment$$ViewBinder<T extends BeforeCaptureSe
         View view;
         // One view fills both the delay field and its click handler, so the unbinder keeps it as
         // view1.
-        view = finder.a(source, R.id.screenshot_delay, "field 'mScreenshotDelay' and method 'setScreenshotDelay'");
+        view = finder.findRequiredView(source, R.id.screenshot_delay, "field 'mScreenshotDelay' and method 'setScreenshotDelay'");
         target.mScreenshotDelay = view;
         unbinder.view1 = view;
         // The debounced listener drops rapid repeat taps, so the delay dialog opens once per tap
@@ -31,17 +31,17 @@ public class BeforeCaptureSettingsFragment$$ViewBinder<T extends BeforeCaptureSe
                   target.setScreenshotDelay();
             }
         });
-        view = finder.a(source, R.id.icon_screenshot_delay, "field 'mIconDelay'");
+        view = finder.findRequiredView(source, R.id.icon_screenshot_delay, "field 'mIconDelay'");
         target.mIconDelay = finder.castView(view, R.id.icon_screenshot_delay, "field 'mIconDelay'");
-        view = finder.a(source, R.id.screenshot_delay_value, "field 'mValueScreenshotDelay'");
+        view = finder.findRequiredView(source, R.id.screenshot_delay_value, "field 'mValueScreenshotDelay'");
         target.mValueScreenshotDelay = finder.castView(view, R.id.screenshot_delay_value, "field 'mValueScreenshotDelay'");
-        view = finder.a(source, R.id.icon_auto_start, "field 'mIconAutoStart'");
+        view = finder.findRequiredView(source, R.id.icon_auto_start, "field 'mIconAutoStart'");
         target.mIconAutoStart = finder.castView(view, R.id.icon_auto_start, "field 'mIconAutoStart'");
-        view = finder.a(source, R.id.auto_start_value, "field 'mValueAutoStart'");
+        view = finder.findRequiredView(source, R.id.auto_start_value, "field 'mValueAutoStart'");
         target.mValueAutoStart = finder.castView(view, R.id.auto_start_value, "field 'mValueAutoStart'");
         // The auto_start row gets only a click handler and no field. It is kept as view2 so its
         // listener can be cleared on unbind.
-        view = finder.a(source, R.id.auto_start, "method 'toggleAutoStart'");
+        view = finder.findRequiredView(source, R.id.auto_start, "method 'toggleAutoStart'");
         unbinder.view2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -23,8 +23,7 @@ import com.tools.screenshot.R;
 import com.tools.screenshot.ads.nativead.NativeAdBase;
 import com.tools.screenshot.ads.facebook.FacebookNativeAd;
 import com.tools.screenshot.application.ScreenshotCaptureApplication;
-import com.tools.screenshot.injection.ScreenshotComponent;
-import com.tools.screenshot.injection.SettingsModule;
+import com.tools.screenshot.di.ComponentFactory;
 import com.tools.screenshot.ui.settings.AutoStartPreference;
 import com.tools.screenshot.ui.settings.DelayPreference;
 import com.tools.screenshot.ui.settings.DeviceRootedPreference;
@@ -71,19 +70,15 @@ public class BeforeCaptureSettingsFragment extends Fragment {
 
         // This builds a fresh component on each view creation and injects the two preference
         // fields. They stay null until this line runs, so nothing before it may touch them.
-        ScreenshotComponent.builder()
-                .initialize(ScreenshotCaptureApplication.getAppComponent(i()))
-                .settingsModule(new SettingsModule())
-                .build()
-                .inject(this);
+        new ComponentFactory().createAppComponent(getContext()).inject(this);
 
-        final int primaryColor2 = ThemeUtils.getPrimaryColor2(i());
+        final int primaryColor2 = ThemeUtils.getPrimaryColor2(getContext());
         {
-            mIconDelay.setImageDrawable(new IconDrawable(i(), MaterialIcons.md_timer).color(primaryColor2));
+            mIconDelay.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_timer).color(primaryColor2));
 
             // The delay row is shown only when the device-rooted preference is true. Otherwise it
             // is GONE and takes no layout space.
-            final DeviceRootedPreference deviceRootedSetting = new DeviceRootedPreference(i());
+            final DeviceRootedPreference deviceRootedSetting = new DeviceRootedPreference(getContext());
             mScreenshotDelay.setVisibility(deviceRootedSetting.getValue() ? View.VISIBLE : View.GONE);
             screenshotDelaySetting.attachTextView(mValueScreenshotDelay);
         }
@@ -93,7 +88,7 @@ public class BeforeCaptureSettingsFragment extends Fragment {
             // value.
             autoStartSetting.attachCheckBox(mValueAutoStart);
 
-            mIconAutoStart.setImageDrawable(new IconDrawable(i(), SimpleLineIconsIcons.icon_control_start).color(primaryColor2));
+            mIconAutoStart.setImageDrawable(new IconDrawable(getContext(), SimpleLineIconsIcons.icon_control_start).color(primaryColor2));
         }
 
         // This runs last so the ad never delays the settings UI. Paid users skip it inside the
@@ -103,10 +98,10 @@ public class BeforeCaptureSettingsFragment extends Fragment {
 
     private void loadNativeAd(final View view) {
         // Paid users never see an ad, and the native ad view is left untouched for them.
-        if(!ScreenshotCaptureApplication.isPaidUser(i())) {
+        if(!ScreenshotCaptureApplication.isPaidUser(getContext())) {
             final View adView = view.findViewById(R.id.native_ad);
 
-            final FacebookNativeAd nativeAd = new FacebookNativeAd(i(), getNativeAdSettingsTitle());
+            final FacebookNativeAd nativeAd = new FacebookNativeAd(getContext(), getNativeAdSettingsTitle());
             // The provider looks up child views lazily inside adView. Each getter returns null if
             // the layout lacks that id.
             nativeAd.setViewProvider(new NativeAdBase() {
@@ -147,8 +142,8 @@ public class BeforeCaptureSettingsFragment extends Fragment {
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**

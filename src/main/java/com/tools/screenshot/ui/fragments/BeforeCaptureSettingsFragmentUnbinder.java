@@ -15,4 +15,17 @@ public class BeforeCaptureSettingsFragmentUnbinder<T extends BeforeCaptureSettin
     protected BeforeCaptureSettingsFragmentUnbinder(T target) {
         this.target = target;
     }
+
+    @Override
+    public void unbind() {
+        view1.setOnClickListener(null);
+        view2.setOnClickListener(null);
+        view1 = view2 = null;
+        target.mScreenshotDelay = null;
+        target.mIconDelay = null;
+        target.mValueScreenshotDelay = null;
+        target.mIconAutoStart = null;
+        target.mValueAutoStart = null;
+        target = null;
+    }
 }

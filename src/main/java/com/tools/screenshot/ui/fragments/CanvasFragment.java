@@ -640,7 +640,7 @@ public class CanvasFragment extends Fragment {
                 Glide.with(this)
                         .load(mFileImage)
                         .asBitmap()
-                        .b()
+                        .dontAnimate()
                         .into(new ImageTarget<Bitmap>(activity, canvasWidth, canvasHeight) {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {

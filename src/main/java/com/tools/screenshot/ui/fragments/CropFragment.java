@@ -7,9 +7,9 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
-import android.support.v7.a.v;
-import android.support.v7.a.w;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -20,9 +20,9 @@ import android.widget.EditText;
 
 import com.bumptech.glide.Glide;
 import com.isseiaoki.simplecropview.CropImageView;
-import com.isseiaoki.simplecropview.a_2;
-import com.isseiaoki.simplecropview.b_2;
-import com.isseiaoki.simplecropview.c;
+import com.isseiaoki.simplecropview.CropImageView.CropMode;
+import com.isseiaoki.simplecropview.CropImageView.RotateDegrees;
+import com.isseiaoki.simplecropview.CropImageView.ShowMode;
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.MaterialIcons;
 
@@ -58,7 +58,7 @@ public class CropFragment extends Fragment {
 	 */
 	private void initImageFile() {
 		// The key must match the one written by newInstance.
-		String path = h().getString("EXTRA_FILE_NAME");
+		String path = getArguments().getString("EXTRA_FILE_NAME");
 		// Fails fast so no later step runs with a null or empty path.
 		if (StringUtils.isNullOrEmpty(path))
 			throw new IllegalArgumentException("CropFragment.initImageFile(): filePath not specified");
@@ -67,21 +67,21 @@ public class CropFragment extends Fragment {
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		
-		Activity activity = j();
+		Activity activity = getActivity();
 		if (activity != null) {
-			// imageFile is set in a(Bundle), which runs before this method, so it is null here
+			// imageFile is set in onCreate(Bundle), which runs before this method, so it is null here
 			// only if the arguments lacked a path, and that case already threw.
 			if (imageFile != null && imageFile.exists()) {
 				// Registers for FileHolder events so onBitmapSaved can close the activity;
-				// unregistered in u().
-				EventBus.a().a(this);
+				// unregistered in onDestroy().
+				EventBus.getDefault().register(this);
 				
 				loadImage();
 			} else {
-				ToastUtils.show(activity, a(R.string.file_does_not_exist));
+				ToastUtils.show(activity, getString(R.string.file_does_not_exist));
 				// A missing file ends the whole activity, not just this fragment.
 				activity.finish();
 			}
@@ -95,10 +95,10 @@ public class CropFragment extends Fragment {
 		if (croppedBitmap != null) {
 			SaveActionsBottomSheet bottomSheet = new SaveActionsBottomSheet();
 			bottomSheet.setSaveData(new ScreenshotResult(croppedBitmap, new Image2(imageFile)));
-			// Assumes the host activity is a w; any other host throws ClassCastException here.
-			bottomSheet.a(((w) j()).p().a(), null);
+			// Assumes the host activity is an AppCompatActivity; any other host throws ClassCastException here.
+			bottomSheet.show(((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction(), null);
 		} else {
-			ToastUtils.show(i(), a(R.string.failed_to_save_image));
+			ToastUtils.show(getContext(), getString(R.string.failed_to_save_image));
 			EventLogger.logCrash("getCroppedBitmap() returned null");
 		}
 	}
@@ -111,27 +111,27 @@ public class CropFragment extends Fragment {
 		try {
 			bitmap = cropView.getCroppedBitmap();
 		} catch (Exception e) {
-			log.error(e, "Failed to get cropped bitmap, err=%s", e.getMessage());
+			log.logException(e, "Failed to get cropped bitmap, err=%s", e.getMessage());
 		}
 		return bitmap;
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
-		// Opts in to the options menu so a(Menu, MenuInflater) and a(MenuItem) are called.
-		d(true);
+		// Opts in to the options menu so onCreateOptionsMenu and onOptionsItemSelected are called.
+		setHasOptionsMenu(true);
 		
-		// Runs in a(Bundle), before d(Bundle) checks that the file exists.
+		// Runs in onCreate, before onActivityCreated checks that the file exists.
 		initImageFile();
 	}
 
 	@Override
-	public void a(Menu menu, MenuInflater inflater) {
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		inflater.inflate(R.menu.crop, menu);
 		
-		s activity = j();
+		FragmentActivity activity = getActivity();
 		if (activity != null) { 
 			menu.findItem(R.id.action_mode)
 				.setIcon(new IconDrawable(activity, MaterialIcons.md_aspect_ratio)
@@ -150,20 +150,20 @@ public class CropFragment extends Fragment {
 					.colorRes(R.color.white).actionBarSize());
 			
 			// The superclass call is skipped when there is no activity.
-			super.a(menu, inflater);
+			super.onCreateOptionsMenu(menu, inflater);
 		}
 	}
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean isHandled = true;
 		
 		int itemId = item.getItemId();
 		
-		EventLogger eventLogger = EventLogger.getInstance(i());
+		EventLogger eventLogger = EventLogger.getInstance(getContext());
 		
 		if (itemId == R.id.action_rotate) {
-			cropView.a(b_2.ROTATE_90D);
+			cropView.rotateImage(RotateDegrees.ROTATE_90D);
 			eventLogger.logSelectContent("crop_menu_item", "rotate_by_90");
 		} else if (itemId == R.id.action_grid_lines) {
 			showGuideModeDialog();
@@ -176,7 +176,7 @@ public class CropFragment extends Fragment {
 			eventLogger.logSelectContent("crop_menu_item", "save_cropped_image");
 		} else {
 			// Unknown items go to the superclass, which decides whether they count as handled.
-			isHandled = super.a(item);
+			isHandled = super.onOptionsItemSelected(item);
 		}
 		
 		return isHandled;
@@ -187,7 +187,7 @@ public class CropFragment extends Fragment {
 	 * Items in the dialog are: fit image, fixed ratios, free, custom and circle.
 	 */
 	private void showCropModeDialog() {
-		final Activity activity = j();
+		final Activity activity = getActivity();
 		if (activity == null) {
 			log.error("activity is null");
 			return;
@@ -199,8 +199,8 @@ public class CropFragment extends Fragment {
 		
 		// selectedIndex starts at 0, so if the current crop mode is not among the values the first
 		// item is shown as selected.
-		for (int i = 0; i < a_2.values().length; i++) {
-			a_2 mode = a_2.values()[i];
+		for (int i = 0; i < CropMode.values().length; i++) {
+			CropMode mode = CropMode.values()[i];
 			if (mode == cropView.getCropMode())
 				selectedIndex = i;
 			
@@ -247,18 +247,18 @@ public class CropFragment extends Fragment {
 				items.add(value);
 		}
 		
-		new v(activity)
-			.a(activity.getString(R.string.choose_crop_mode))
-			.a(items.toArray(new String[items.size()]), selectedIndex, new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(activity)
+			.setTitle(activity.getString(R.string.choose_crop_mode))
+			.setSingleChoiceItems(items.toArray(new String[items.size()]), selectedIndex, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					// The dialog lists only modes with a non-empty label, so which maps back to
-					// a_2.values() only while every mode gets a label; a mode skipped above would
+					// CropMode.values() only while every mode gets a label; a mode skipped above would
 					// shift every later index.
-					a_2 mode = a_2.values()[which];
+					CropMode mode = CropMode.values()[which];
 					// Custom opens the ratio input dialog instead of setting the mode directly;
 					// the crop view mode changes only once a valid ratio is entered there.
-					if (mode == a_2.RATIO_CUSTOM) {
+					if (mode == CropMode.RATIO_CUSTOM) {
 						dialog.dismiss();
 						
 						showCustomRatioDialog();
@@ -268,10 +268,10 @@ public class CropFragment extends Fragment {
 					}
 					
 					// Custom is logged here even if the ratio dialog is cancelled afterwards.
-					EventLogger.getInstance(i()).logSelectContent("crop_mode", mode.toString());
+					EventLogger.getInstance(getContext()).logSelectContent("crop_mode", mode.toString());
 				}
 			})
-			.b().show();
+			.create().show();
 	}
 	
 	/**
@@ -279,7 +279,7 @@ public class CropFragment extends Fragment {
 	 * Items are: always, on touch, never.
 	 */
 	private void showGuideModeDialog() {
-		Activity activity = j();
+		Activity activity = getActivity();
 		if (activity == null) {
 			log.error("activity is null");
 			return;
@@ -287,11 +287,11 @@ public class CropFragment extends Fragment {
 		
 		int selectedIndex = 0;
 		// One slot per guide mode, filled in order, so which in the click listener indexes
-		// c.values() directly.
-		String[] items = new String[c.values().length];
+		// ShowMode.values() directly.
+		String[] items = new String[ShowMode.values().length];
 		
-		for (int i = 0; i < c.values().length; i++) {
-			c mode = c.values()[i];
+		for (int i = 0; i < ShowMode.values().length; i++) {
+			ShowMode mode = ShowMode.values()[i];
 			if (mode == cropView.getGuideShowMode())
 				selectedIndex = i;
 			
@@ -312,19 +312,19 @@ public class CropFragment extends Fragment {
 			items[i] = value;
 		}
 		
-		new v(activity)
-			.a(activity.getString(R.string.choose_guide_show_mode))
-			.a(items, selectedIndex, new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(activity)
+			.setTitle(activity.getString(R.string.choose_guide_show_mode))
+			.setSingleChoiceItems(items, selectedIndex, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					c mode = c.values()[which];
+					ShowMode mode = ShowMode.values()[which];
 					cropView.setGuideShowMode(mode);
 					dialog.dismiss();
 					
-					EventLogger.getInstance(i()).logSelectContent("cropper_guide_mode", mode.toString());
+					EventLogger.getInstance(getContext()).logSelectContent("cropper_guide_mode", mode.toString());
 				}
 			})
-			.b().show();
+			.create().show();
 	}
 	
 	/**
@@ -332,7 +332,7 @@ public class CropFragment extends Fragment {
 	 * This dialog takes user custom inputs for x, y components of the ratio
 	 */
 	final void showCustomRatioDialog() {
-		final s activity = j();
+		final FragmentActivity activity = getActivity();
 		if (activity == null) {
 			log.error("activity is null");
 			return;
@@ -345,11 +345,11 @@ public class CropFragment extends Fragment {
 		IconDrawable icon = new IconDrawable(activity, MaterialIcons.md_aspect_ratio)
 				.colorRes(R.color.black);
 		
-		new v(activity)
-			.a(icon)
-			.a("Enter aspect ratio")
-			.b(v)
-				.a(a(android.R.string.ok), new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(activity)
+			.setIcon(icon)
+			.setTitle("Enter aspect ratio")
+			.setView(v)
+				.setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// Both values stay 0 when parsing fails, so the ratio is applied only if x
@@ -371,39 +371,39 @@ public class CropFragment extends Fragment {
 							// Zero or negative y leaves the crop mode unchanged, but the values
 							// are still logged below.
 							if (y > 0) {
-								cropView.a(x, y);
+								cropView.setCustomRatio(x, y);
 							}
 						}
 						
 						// Logged for every OK press, including rejected input, so a log of "0 x 0"
 						// means the parse failed or the input was not positive.
 						log.debug(String.format(Locale.getDefault(), "showCustomRatioInput(): ratioX=%d, ratioY=%d", x, y));
-						EventLogger.getInstance(i()).logSelectContent("crop_aspect_ratio", String.format(Locale.getDefault(), "%d x %d", x, y));
+						EventLogger.getInstance(getContext()).logSelectContent("crop_aspect_ratio", String.format(Locale.getDefault(), "%d x %d", x, y));
 					}
 				})
-				.b(a(android.R.string.cancel), null)
-				.b().show();
+				.setNegativeButton(getString(android.R.string.cancel), null)
+				.create().show();
 	}
 	
 	@Override
-	public void u() {
-		EventBus.a().c(this);
+	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
 		
-		super.u();
+		super.onDestroy();
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_crop_image, container, false);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		
 		cropView = (CropImageView) view.findViewById(R.id.iv_crop);
 		// Every new view starts in free mode, whatever mode was chosen before.
-		cropView.setCropMode(a_2.RATIO_FREE);
+		cropView.setCropMode(CropMode.RATIO_FREE);
 	}
 
 	/**
@@ -421,27 +421,27 @@ public class CropFragment extends Fragment {
 		args.putString("EXTRA_FILE_NAME", imagePath);
 		
 		CropFragment fragment = new CropFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		
 		return fragment;
 	}
 	
 	public void loadImage() {
 		// Without write permission the image is not loaded yet; request code 1 is handled in
-		// a(int, String[], int[]), which calls this method again once permission is granted.
-		if (!OverlayPermissions.hasPermission(i(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) 
-			a(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+		// onRequestPermissionsResult, which calls this method again once permission is granted.
+		if (!OverlayPermissions.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) 
+			requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 		else 
 			Glide.with(this)
-				.a(imageFile)
-				.h()
-				.b()
-				.a(cropView);
+				.load(imageFile)
+				.asBitmap()
+				.dontAnimate()
+				.into(cropView);
 	}
 	
 	@Override
-	public void a(int requestCode, String[] permissions, int[] grantResults) {
-		super.a(requestCode, permissions, grantResults);
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		
 		switch (requestCode) {
 		case 1:
@@ -450,7 +450,7 @@ public class CropFragment extends Fragment {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
 				loadImage();
 			else {
-				Activity activity = j();
+				Activity activity = getActivity();
 				if (activity != null)
 					activity.finish();
 				else log.error("activity is null");
@@ -461,7 +461,7 @@ public class CropFragment extends Fragment {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onBitmapSaved(FileHolder fileHolder) {
-		Activity activity = j();
+		Activity activity = getActivity();
 		if (activity != null)
 			activity.finish();
 		else log.error("CropFragment.onBitmapSaved(): activity is null");

@@ -9,8 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v7.a.v;
-import android.support.v7.a.w;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -23,7 +23,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.tools.screenshot.R;
@@ -53,8 +53,8 @@ import java.util.List;
 import java.util.Locale;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-import jp.co.cyberagent.android.gpuimage.x;
-import jp.co.cyberagent.android.gpuimage.y;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -77,12 +77,12 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
      * The filter the seek bar adjusts; it is always the last filter added or the last one kept
      * after an edit.
      */
-    private x       currentFilter;
+    private GPUImageFilter       currentFilter;
     /**
      * Group of every applied filter, in order; null until the first filter is added. The view
      * renders this group, not the single current filter.
      */
-    private y filterGroup;
+    private GPUImageFilterGroup filterGroup;
     File                  imageFile;
 
     /**
@@ -93,18 +93,18 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
     int imageHeight;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_gpuimage_filters, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Opts this fragment into contributing menu items, so the applied-filters count and save
         // action appear.
-        d(true);
+        setHasOptionsMenu(true);
 
-        Bundle bundle = h();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // A missing or empty name leaves imageFile null, and loadImage then shows the
             // file-missing toast and finishes.
@@ -116,8 +116,8 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         gpuImageView = (GPUImageView) view.findViewById(R.id.gpuimage_view);
         // The image cannot be sized until the view has been measured, so loading waits for the
@@ -142,16 +142,16 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
         // 178.5 rounds to 179 of 255, roughly 70% alpha over the white color.
         adjusterParent = view.findViewById(R.id.adjuster_parent);
         // 70% opaque white
-        adjusterParent.setBackgroundColor(android.support.v4.c.a_2.b(
-                android.support.v4.b.a_2.b(i(), R.color.white), Math.round(178.5F)));
+        adjusterParent.setBackgroundColor(android.support.v4.graphics.ColorUtils.setAlphaComponent(
+                android.support.v4.content.ContextCompat.getColor(getContext(), R.color.white), Math.round(178.5F)));
         adjusterParent.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.filters, menu);
 
-        Activity activity = j();
+        Activity activity = getActivity();
         if (activity != null) {
             MenuItem item = menu.findItem(R.id.action_filters_applied);
             // The count is shown as the title, so with three filters the item reads "3"; save is
@@ -167,15 +167,15 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
             menuItem.setVisible(appliedFiltersSize > 0);
         }
 
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean wasHandled = true;
 
         int id = item.getItemId();
-        EventLogger eventLogger = EventLogger.getInstance(i());
+        EventLogger eventLogger = EventLogger.getInstance(getContext());
         switch (id) {
             case R.id.action_filters_applied:
                 showAppliedFilters2();
@@ -186,7 +186,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
                 eventLogger.logEvent("save_draw_changes");
                 break;
             default:
-                wasHandled = super.a(item);
+                wasHandled = super.onOptionsItemSelected(item);
                 break;
         }
 
@@ -194,28 +194,28 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         handler = new Handler();
         // Registered here and unregistered in the matching teardown, so the saved-bitmap event is
         // only received while this fragment is alive.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void u() {
-        org.greenrobot.eventbus.c.a().c(this);
+    public void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
-        super.u();
+        super.onDestroy();
     }
 
     /**
      * Finishes the activity once the bitmap has been saved.
      */
-    @org.greenrobot.eventbus.k(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onBitmapSaved(FileHolder fileHolder) {
-        Activity activity = j();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         } else {
@@ -224,8 +224,8 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
     }
 
     @Override
-    public void a(int requestCode, String permissions[], int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
             case REQUEST_CODE_WRITE_STORAGE_PERMISSION:
@@ -234,7 +234,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadImage();
                 } else {
-                    Activity activity = j();
+                    Activity activity = getActivity();
                     if (activity != null) {
                         activity.finish();
                     } else {
@@ -250,22 +250,22 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
      * calls this method again on grant.
      */
     public void loadImage() {
-        if (!OverlayPermissions.hasPermission(i(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!OverlayPermissions.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             requestWriteStoragePermission();
             return;
         }
 
-        final Activity activity = j();
+        final Activity activity = getActivity();
         if (activity == null) {
             log.error("activity is null");
         } else if (imageFile != null && imageFile.exists()) {
-            g_2.a(this)
-                    .a(imageFile)
-                    .h()
-                    .b()
-                    .a(new ImageTarget<Bitmap>(activity, imageWidth, imageHeight) {
+            Glide.with(this)
+                    .load(imageFile)
+                    .asBitmap()
+                    .dontAnimate()
+                    .into(new ImageTarget<Bitmap>(activity, imageWidth, imageHeight) {
                         @Override
-                        public void a(Bitmap bitmap, com.bumptech.glide.g.a.d<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                             // A null bitmap leaves nothing to filter, so the screen is closed
                             // instead of showing an empty view.
                             if (bitmap == null) {
@@ -276,14 +276,14 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
                         }
 
                         @Override
-                        public void a(Exception e, Drawable errorDrawable) {
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
                             // Wraps the cause with the file path so the failure can be traced to
                             // the image that could not be loaded.
                             Exception exception =
                                     new RuntimeException(String.format("GPUImageFiltersFragment.onLoadFailed(): mFileImage=%s",
                                             imageFile == null ? "null" : imageFile.getAbsolutePath()), e);
 
-                            super.a(exception, errorDrawable);
+                            super.onLoadFailed(exception, errorDrawable);
 
                             activity.finish();
                         }
@@ -301,7 +301,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
                     });
 
         } else {
-            ToastUtils.showToast(activity, a(R.string.file_does_not_exist));
+            ToastUtils.showToast(activity, getString(R.string.file_does_not_exist));
             activity.finish();
         }
     }
@@ -310,12 +310,12 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
         GpuImageFiltersFragment fragment = new GpuImageFiltersFragment();
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_FILE_NAME", filename);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     public void showFilterPicker() {
-        Activity activity = j();
+        Activity activity = getActivity();
         if (activity == null) {
             log.error("activity is null");
             return;
@@ -326,10 +326,10 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
         Drawable filterDrawable = new IconDrawable(activity, MaterialIcons.md_filter)
                 .colorRes(R.color.black);
 
-        new v(activity)
-                .a(filterDrawable)
-                .a(activity.getString(R.string.choose_filter))
-                .a(filters, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity)
+                .setIcon(filterDrawable)
+                .setTitle(activity.getString(R.string.choose_filter))
+                .setItems(filters, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int position) {
                         // Relies on the picker titles being in the same order as the enum values;
@@ -337,10 +337,10 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
                         TitleFormatter filterType = TitleFormatter.values()[position];
                         applyFilter2(filterType);
                         dialog.dismiss();
-                        EventLogger.getInstance(i()).logSelectContent("image_filter", filterType.toString());
+                        EventLogger.getInstance(getContext()).logSelectContent("image_filter", filterType.toString());
                     }
                 })
-                .b().show();
+                .create().show();
     }
 
     @Override
@@ -350,7 +350,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
         if (filterAdjuster != null) {
             filterAdjuster.adjust(progress);
             if (gpuImageView != null) {
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
         }
     }
@@ -375,7 +375,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
             return;
         }
 
-        List<x> filters = getFilters();
+        List<GPUImageFilter> filters = getFilters();
         if (filters == null || filters.isEmpty()) {
             return;
         }
@@ -384,7 +384,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
 
         // Logs the filter being removed, which is always the last one in the list.
         EventParam eventParam = EventParam.create("filter", filters.get(size - 1).toString());
-        EventLogger.getInstance(i()).logEvent("undo_last_filter", eventParam);
+        EventLogger.getInstance(getContext()).logEvent("undo_last_filter", eventParam);
 
         // Keeps every filter except the last; with three filters this gives true, true, false.
         boolean[] checkedItems = new boolean[size];
@@ -400,7 +400,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
         try {
             // Reads the rendered, filtered bitmap from the view; an interruption only logs the
             // error and no save sheet is shown.
-            Bitmap bitmap = gpuImageView.b();
+            Bitmap bitmap = gpuImageView.capture();
             SaveActionsBottomSheet saveBottomSheet = new SaveActionsBottomSheet();
 
             ScreenshotResult screenshotResult = new ScreenshotResult(
@@ -408,20 +408,20 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
                     new Image2(imageFile));
 
             saveBottomSheet.setSaveData(screenshotResult);
-            saveBottomSheet.a(((w) j()).p().a(), null);
+            saveBottomSheet.show(((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction(), null);
 
         } catch (InterruptedException e) {
-            log.error(e, "saveImage(): failed to bitmap from gpuimageView, err = %s", StackTraces.stackTraceToString(e));
+            log.logException(e, "saveImage(): failed to bitmap from gpuimageView, err = %s", StackTraces.stackTraceToString(e));
         }
     }
 
-    private List<x> getFilters() {
-        return filterGroup != null ? filterGroup.n() : null;
+    private List<GPUImageFilter> getFilters() {
+        return filterGroup != null ? filterGroup.getFilters() : null;
     }
 
     private int getAppliedFilterSize2() {
         int filterSize = 0;
-        List<x> filters = getFilters();
+        List<GPUImageFilter> filters = getFilters();
         if (filters != null) {
             filterSize = filters.size();
         }
@@ -441,7 +441,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
             return;
         }
 
-        Activity activity = j();
+        Activity activity = getActivity();
         if (activity == null) {
             log.error("applyFilter(): activity is null");
             return;
@@ -457,14 +457,14 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
      * checkedItems must have one entry per filter, in list order; a shorter array leaves the extra
      * filters in place, and a longer one makes the iterator throw. The list is changed in place.
      */
-    private void updateFilters2(List<x> filters, boolean[] checkedItems) {
+    private void updateFilters2(List<GPUImageFilter> filters, boolean[] checkedItems) {
         log.debug(String.format(Locale.getDefault(), "updateFilters(): filters=%s, checkedItems=%d",
                 filters, checkedItems.length));
 
-        Iterator<x> itrFilters = filters.iterator();
-        x lastCheckedFilter = null;
+        Iterator<GPUImageFilter> itrFilters = filters.iterator();
+        GPUImageFilter lastCheckedFilter = null;
         for (boolean checkedFilter : checkedItems) {
-            x filter = itrFilters.next();
+            GPUImageFilter filter = itrFilters.next();
             if (!checkedFilter) {
                 itrFilters.remove();
             } else {
@@ -474,7 +474,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
 
         // Rebuilt only when something was removed; an unchanged size means every filter was kept.
         if (filters.size() != checkedItems.length) {
-            filterGroup = new y(filters);
+            filterGroup = new GPUImageFilterGroup(filters);
             gpuImageView.setFilter(filterGroup);
             if (filters.isEmpty()) {
                 // Once no filters remain, the filters screen is restarted on the same file and
@@ -488,16 +488,16 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
 
         log.debug(String.format("updateFilters(): final filters=%s", filters));
 
-        Activity activity = j();
-        if (activity != null && activity instanceof w) {
-            w mainActivity = (w) activity;
+        Activity activity = getActivity();
+        if (activity != null && activity instanceof AppCompatActivity) {
+            AppCompatActivity mainActivity = (AppCompatActivity) activity;
             // Refreshes the options menu so the applied count and save visibility match the new
             // list.
-            mainActivity.n();
+            mainActivity.supportInvalidateOptionsMenu();
         }
     }
 
-    private void selectFilter(x filter) {
+    private void selectFilter(GPUImageFilter filter) {
         currentFilter = filter;
         // Every selection gets a new adjuster; a filter with no adjustable value hides the seek
         // bar, which resets its progress to 0.
@@ -508,14 +508,14 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
             hideAdjuster();
         }
 
-        Activity activity = j();
+        Activity activity = getActivity();
         if (activity != null && activity instanceof GpuImageFiltersActivity) {
             ((GpuImageFiltersActivity) activity).setFilterTitle(filter);
         }
     }
 
     private void addFilter(TitleFormatter filterType) {
-        Activity activity = j();
+        Activity activity = getActivity();
         if (activity == null) {
             log.error("activity is null");
             return;
@@ -526,29 +526,29 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
         // The first filter creates the group; later ones are appended, so they apply in the order
         // they were chosen.
         if (filterGroup == null) {
-            List<x> filters = new ArrayList<>();
+            List<GPUImageFilter> filters = new ArrayList<>();
             filters.add(currentFilter);
-            filterGroup = new y(filters);
+            filterGroup = new GPUImageFilterGroup(filters);
         } else {
-            filterGroup.a(currentFilter);
+            filterGroup.addFilter(currentFilter);
         }
 
         gpuImageView.setFilter(filterGroup);
 
         if (activity instanceof GpuImageFiltersActivity) {
             ((GpuImageFiltersActivity) activity).showFilterApplied(currentFilter);
-            ((GpuImageFiltersActivity) activity).n();
+            ((GpuImageFiltersActivity) activity).supportInvalidateOptionsMenu();
         }
     }
 
     private void showAppliedFilters2() {
-        Activity activity = j();
+        Activity activity = getActivity();
         if (activity == null) {
             log.error("activity is null");
             return;
         }
 
-        final List<x> filters = getFilters();
+        final List<GPUImageFilter> filters = getFilters();
         if (filters == null || filters.isEmpty()) {
             log.debug("showAppliedFilters(): no filters applied");
             return;
@@ -566,10 +566,10 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
 
         Drawable filterDrawable = new IconDrawable(activity, MaterialIcons.md_filter)
                 .colorRes(R.color.black);
-        new v(activity)
-                .a(filterDrawable)
-                .a(activity.getString(R.string.filters_applied))
-                .a(filterTitles.toArray(new String[filtersSize]),
+        new AlertDialog.Builder(activity)
+                .setIcon(filterDrawable)
+                .setTitle(activity.getString(R.string.filters_applied))
+                .setMultiChoiceItems(filterTitles.toArray(new String[filtersSize]),
                         checkedItems,
                         new DialogInterface.OnMultiChoiceClickListener() {
                             @Override
@@ -578,13 +578,13 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
                             }
                         }
                 )
-                .a(a(android.R.string.ok), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         updateFilters2(filters, checkedItems);
                     }
                 })
-                .b(activity.getString(R.string.clear_all), new DialogInterface.OnClickListener() {
+                .setNegativeButton(activity.getString(R.string.clear_all), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Clear all unchecks every entry, which empties the list and goes on to
@@ -593,15 +593,15 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
                             checkedItems[i] = false;
                         }
                         updateFilters2(filters, checkedItems);
-                        EventLogger.getInstance(i()).logEvent("clear_all_applied_filters");
+                        EventLogger.getInstance(getContext()).logEvent("clear_all_applied_filters");
                     }
                 })
-                .c(a(android.R.string.cancel), null)
-                .b().show();
+                .setNeutralButton(getString(android.R.string.cancel), null)
+                .create().show();
     }
 
     private void openFiltersActivity() {
-        Activity activity = j();
+        Activity activity = getActivity();
         if (activity == null) {
             log.error("activity is null");
         } else if (activity instanceof GpuImageFiltersActivity) {
@@ -615,7 +615,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
     }
             
     private void requestWriteStoragePermission() {
-        a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 REQUEST_CODE_WRITE_STORAGE_PERMISSION);
     }
 
@@ -630,7 +630,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
             public void run() {
                 adjusterParent.setVisibility(View.VISIBLE);
 
-                Activity activity = j();
+                Activity activity = getActivity();
                 if (activity == null) {
                     log.error("activity is null");
                 } else {
@@ -650,7 +650,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
                 adjusterSeekBar.setProgress(0);
                 adjusterParent.setVisibility(View.GONE);
 
-                Activity activity = j();
+                Activity activity = getActivity();
                 if (activity == null) {
                     log.error("activity is null");
                 } else {

@@ -17,12 +17,12 @@ public class ImagesFragment$$ViewBinder<T extends ImagesFragment> implements Vie
     public Unbinder bind(Finder finder, T target, Object source) {
         ImagesFragmentUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.a(source, R.id.recycler_view, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
         target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
         // The empty view is stored as a plain View, so no cast is needed.
-        view = finder.a(source, R.id.view_no_images, "field 'mEmptyView'");
+        view = finder.findRequiredView(source, R.id.view_no_images, "field 'mEmptyView'");
         target.mEmptyView = view;
-        view = finder.a(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
         target.mSwipeRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
         return unbinder;
     }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
@@ -86,13 +86,13 @@ public class ImagesFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // This enables the options menu, so onCreateOptionsMenu is called for this fragment.
-        d(true);
+        setHasOptionsMenu(true);
 
-        final Bundle arguments = h();
+        final Bundle arguments = getArguments();
         favoritesOnly = arguments.getBoolean(EXTRA_FAVORITES, false);
         final String folder = arguments.getString(EXTRA_FOLDER);
 
@@ -109,7 +109,7 @@ public class ImagesFragment extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
 
-        final s activity = j();
+        final FragmentActivity activity = getActivity();
         if (activity== null){
             logger.debug("onCreateOptionsMenu(): activity is null");
         } else {
@@ -166,7 +166,7 @@ public class ImagesFragment extends Fragment {
 
         setupLayoutManager();
 
-        mSwipeRefreshLayout.setColorSchemeColors(ThemeUtils.getAccentColor(i()));
+        mSwipeRefreshLayout.setColorSchemeColors(ThemeUtils.getAccentColor(getContext()));
         // The user must pull down 320 pixels before a refresh starts.
         mSwipeRefreshLayout.setDistanceToTriggerSync(320);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -178,7 +178,7 @@ public class ImagesFragment extends Fragment {
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         final int id = menuItem.getItemId();
 
         if(id == R.id.action_select_all){
@@ -187,13 +187,13 @@ public class ImagesFragment extends Fragment {
         }
 
         // Select-all returns before this line, so it is never logged.
-        final EventLogger eventLogger = EventLogger.getInstance(i());
+        final EventLogger eventLogger = EventLogger.getInstance(getContext());
 
         if (id == R.id.action_share) {
             // The size logged here falls back to zero when the adapter is null.
             final ArrayList imageUris = adapter != null ? adapter.getSelectedUris() : new ArrayList<>();
 
-            ImageUtils.shareImages(j(), adapter.getSelectedUris());
+            ImageUtils.shareImages(getActivity(), adapter.getSelectedUris());
             eventLogger.logShare("images", String.valueOf(imageUris.size()));
 
             return true;
@@ -202,7 +202,7 @@ public class ImagesFragment extends Fragment {
 
             // The sort dialog is created once and reused on later menu taps.
             if(sortMenu == null){
-                sortMenu = new SortDialog(j(), new SortListener() {
+                sortMenu = new SortDialog(getActivity(), new SortListener() {
                     @Override
                     public void onSortingSelected(final SortingTechnique sortingTechnique) {
                         // Sorting is pushed back 100 ms so it runs after the dialog's own handling
@@ -214,7 +214,7 @@ public class ImagesFragment extends Fragment {
                             }
                         }, 100);
 
-                        EventLogger.getInstance(i()).logSelectContent("images_menu_item", "sort",
+                        EventLogger.getInstance(getContext()).logSelectContent("images_menu_item", "sort",
                                 EventParam.create("technique", sortingTechnique.toString()));
                     }
                 });
@@ -228,7 +228,7 @@ public class ImagesFragment extends Fragment {
             return true;
         }
 
-        return super.a(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     public void deleteSelected(){
@@ -236,7 +236,7 @@ public class ImagesFragment extends Fragment {
 
         // A null or empty selection does nothing and logs nothing.
         if(selectedImages != null && !selectedImages.isEmpty()) {
-            final DeleteImagesTask asyncTask = new DeleteImagesTask(j(), toFiles(selectedImages));
+            final DeleteImagesTask asyncTask = new DeleteImagesTask(getActivity(), toFiles(selectedImages));
             asyncTask.setProgressListener(new ProgressListener<File>() {
                 @Override
                 public void onProgress(File progress) {
@@ -246,23 +246,23 @@ public class ImagesFragment extends Fragment {
                 }
             });
 
-            EventLogger.getInstance(i()).logViewItem("delete_image_confirmation_dialog", "delete_image_confirmation_dialog", "image_options");
+            EventLogger.getInstance(getContext()).logViewItem("delete_image_confirmation_dialog", "delete_image_confirmation_dialog", "image_options");
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The adapter is built here because the view and the repository both exist by this point.
-        adapter = new ImagesAdapter(j(), imageRepository.getImages());
+        adapter = new ImagesAdapter(getActivity(), imageRepository.getImages());
         adapter.setEmptyView(mEmptyView);
         mRecyclerView.setAdapter(adapter);
 
         final EventBus eventBus = EventBus.getDefault();
         // The registration check prevents a second subscribe, which would deliver every event
         // twice.
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
 
         loadImages();
@@ -279,24 +279,24 @@ public class ImagesFragment extends Fragment {
     }
 
     @Override
-    public void u() {
+    public void onDestroy() {
 
         // This unsubscribes first, so no ImagesFoundEvent lands after the repository and adapter
         // are set to null.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
 
         imageRepository.getImages().clear();
         imageRepository = null;
         adapter = null;
 
-        super.u();
+        super.onDestroy();
     }
 
     private void setupLayoutManager(){
-        final boolean portrait = OrientationUtils.isPortrait(i());
+        final boolean portrait = OrientationUtils.isPortrait(getContext());
         // The grid has 2 columns in portrait and 4 in landscape. The count is set once, when the
         // view is created.
-        final GridLayoutManager layoutManager = new GridLayoutManager(i(), portrait ? 2 : 4, GridLayoutManager.VERTICAL, false);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), portrait ? 2 : 4, GridLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
     }
 
@@ -310,7 +310,7 @@ public class ImagesFragment extends Fragment {
         extras.putBoolean(EXTRA_FAVORITES, true);
 
         final ImagesFragment instance = new ImagesFragment();
-        instance.g(extras);
+        instance.setArguments(extras);
         return instance;
     }
 
@@ -319,7 +319,7 @@ public class ImagesFragment extends Fragment {
         extras.putString(EXTRA_FOLDER, folder);
 
         final ImagesFragment instance = new ImagesFragment();
-        instance.g(extras);
+        instance.setArguments(extras);
         return instance;
     }
 
@@ -362,7 +362,7 @@ public class ImagesFragment extends Fragment {
                     comparator = Image2.BY_SIZE_ASC;
                     break;
                 default:
-                    throw new IllegalArgumentException(String.format("invalid sortingTechnique=%s", sortingTechnique.getLabel(i())));
+                    throw new IllegalArgumentException(String.format("invalid sortingTechnique=%s", sortingTechnique.getLabel(getContext())));
             }
 
             Collections.sort(imageRepository.getImages(), comparator);
@@ -418,7 +418,7 @@ public class ImagesFragment extends Fragment {
                 // The fragment is checked first so a detached fragment skips the load and posts no
                 // event.
                 if(FragmentUtils.isFragmentActive(ImagesFragment.this)) {
-                    final ImageManager imageManager = new ImageManager(i());
+                    final ImageManager imageManager = new ImageManager(getContext());
 
                     final List<com.tools.screenshot.images.Image2> images;
 
@@ -430,7 +430,7 @@ public class ImagesFragment extends Fragment {
 
                     // The result is posted from the background thread, and the MAIN-thread
                     // subscriber handles it on the UI thread.
-                    EventBus.getDefault().d(new ImagesFoundEvent(images));
+                    EventBus.getDefault().post(new ImagesFoundEvent(images));
                 }
                 return null;
             }

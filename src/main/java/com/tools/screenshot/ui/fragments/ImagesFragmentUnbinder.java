@@ -14,4 +14,13 @@ public class ImagesFragmentUnbinder<T extends ImagesFragment> implements Unbinde
     protected ImagesFragmentUnbinder(T target) {
         this.target = target;
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.mRecyclerView = null;
+        target.mEmptyView = null;
+        target.mSwipeRefreshLayout = null;
+        target = null;
+    }
 }

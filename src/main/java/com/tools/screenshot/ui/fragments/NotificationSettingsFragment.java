@@ -42,32 +42,32 @@ public class NotificationSettingsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding must come before the preference is bound, since bind() below receives the
+        // Binding must come before the preference is bound, since attachTextView() below receives the
         // ButterKnife field, which is null until this call.
         ButterKnife.bind(this, view);
         // Injection runs here rather than in onAttach, so the preference field stays null until
         // the view is created; chooseNotificationPriority can only fire after this point.
-        new ComponentFactory().create(i()).inject(this);
-        notificationPriorityPresenter.bind(mValueNotificationPriority);
+        new ComponentFactory().create(getContext()).inject(this);
+        notificationPriorityPresenter.attachTextView(mValueNotificationPriority);
 
-        int color = ThemeUtils.getPrimaryColor2(i());
-        mIconNotificationPriority.setImageDrawable(new IconDrawable(i(), MaterialIcons.md_notifications).color(color));
+        int color = ThemeUtils.getPrimaryColor2(getContext());
+        mIconNotificationPriority.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_notifications).color(color));
 
         // Called last so the ad is requested only after the screen's own views are set up.
         loadNativeAd(view);
     }
     
     @OnClick(R.id.notification_priority) public void chooseNotificationPriority() {
-        notificationPriorityPresenter.showDialog();
+        notificationPriorityPresenter.show2();
     }
     
     private void loadNativeAd(View view) {
         // Paid users see no ad; the native_ad view is left untouched in that case.
-        if (ScreenshotCaptureApplication.isPaidUser(i())) {
+        if (ScreenshotCaptureApplication.isPaidUser(getContext())) {
             return;
         }
         final View nativeAdView = view.findViewById(R.id.native_ad);
-        FacebookNativeAd ad = new FacebookNativeAd(i(), getNativeAdSettingsTitle());
+        FacebookNativeAd ad = new FacebookNativeAd(getContext(), getNativeAdSettingsTitle());
         // Each getter looks its view up inside the native_ad container, so the ad layout must
         // contain these ids with these exact widget types or the casts fail.
         ad.setViewProvider(new NativeAdBase() {

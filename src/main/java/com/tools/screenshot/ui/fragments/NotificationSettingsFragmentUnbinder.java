@@ -15,4 +15,13 @@ public class NotificationSettingsFragmentUnbinder<T extends NotificationSettings
     protected NotificationSettingsFragmentUnbinder(T target) {
         this.target = target;
     }
+
+    @Override
+    public void unbind() {
+        view.setOnClickListener(null);
+        view = null;
+        target.mIconNotificationPriority = null;
+        target.mValueNotificationPriority = null;
+        target = null;
+    }
 }

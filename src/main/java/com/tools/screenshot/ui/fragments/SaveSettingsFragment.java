@@ -66,9 +66,9 @@ public class SaveSettingsFragment extends Fragment {
             if (resultCode == Activity.RESULT_OK) {
                 // Only a RESULT_OK result carries the chosen directory; a cancel leaves the stored
                 // directory unchanged and is only logged.
-                this.saveLocationPresenter.setDirectory(data.getStringExtra("EXTRA_DIR_NAME"));
+                this.saveLocationPresenter.saveString(data.getStringExtra("EXTRA_DIR_NAME"));
             } else {
-                logger.warn("select directory returned not ok result");
+                logger.debug("select directory returned not ok result");
             }
             break;
         }
@@ -79,22 +79,22 @@ public class SaveSettingsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Created before binding and injection, unlike the injected format preference, so it
         // exists whenever the save location click or a result can arrive.
-        this.saveLocationPresenter = new ImageOutputDirectoryPreference(i());
+        this.saveLocationPresenter = new ImageOutputDirectoryPreference(getContext());
         ButterKnife.bind(this, view);
-        new ComponentFactory().create(i()).inject(this);
+        new ComponentFactory().create(getContext()).inject(this);
 
-        DeviceRootedPreference deviceRootedPreference = new DeviceRootedPreference(i());
+        DeviceRootedPreference deviceRootedPreference = new DeviceRootedPreference(getContext());
         // Uses GONE rather than INVISIBLE so the hidden format row takes no space on non-rooted
         // devices; the row is still bound and clickable in code.
         mImageFormat.setVisibility((deviceRootedPreference.getValue() ? View.VISIBLE : View.GONE));
         // Both preferences write their current value into their labels, so the views must already
         // be bound.
-        this.saveLocationPresenter.bind(mValueSaveLocation);
-        this.imageFormatPresenter.bind(mValueImageFormat);
+        this.saveLocationPresenter.attachTextView(mValueSaveLocation);
+        this.imageFormatPresenter.attachTextView(mValueImageFormat);
 
-        int color = ThemeUtils.getPrimaryColor2(i());
-        mIconImageFormat.setImageDrawable(new IconDrawable(i(), MaterialCommunityIcons.mdi_file_image).color(color));
-        mIconSaveLocation.setImageDrawable(new IconDrawable(i(), MaterialIcons.md_folder).color(color));
+        int color = ThemeUtils.getPrimaryColor2(getContext());
+        mIconImageFormat.setImageDrawable(new IconDrawable(getContext(), MaterialCommunityIcons.mdi_file_image).color(color));
+        mIconSaveLocation.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_folder).color(color));
 
         loadNativeAd(view);
     }
@@ -104,20 +104,20 @@ public class SaveSettingsFragment extends Fragment {
         // checked in onActivityResult.
         SelectDirectoryActivity.startForResult(this, this.saveLocationPresenter.getDirectory(), 1);
         // An empty parameter array logs the event with no extra fields.
-        EventLogger.getInstance(i()).logViewItemList("output_directories", new EventParam[0]);
+        EventLogger.getInstance(getContext()).logViewItemList("output_directories", new EventParam[0]);
     }
     
     @OnClick(R.id.image_format) public void chooseImageFormat() {
-        this.imageFormatPresenter.showDialog();
+        this.imageFormatPresenter.show2();
     }
     
     private void loadNativeAd(View view) {
         // Paid users get no ad request at all.
-        if (ScreenshotCaptureApplication.isPaidUser(i())) {
+        if (ScreenshotCaptureApplication.isPaidUser(getContext())) {
             return;
         }
         final View nativeAdView = view.findViewById(R.id.native_ad);
-        FacebookNativeAd ad = new FacebookNativeAd(i(), getNativeAdSettingsTitle());
+        FacebookNativeAd ad = new FacebookNativeAd(getContext(), getNativeAdSettingsTitle());
         // The ad layout must hold these ids with matching widget types, or the casts throw when
         // the ad fills its views.
         ad.setViewProvider(new NativeAdBase() {

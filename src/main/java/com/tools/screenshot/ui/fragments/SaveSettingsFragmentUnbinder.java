@@ -16,4 +16,17 @@ public class SaveSettingsFragmentUnbinder<T extends SaveSettingsFragment> implem
     protected SaveSettingsFragmentUnbinder(T target) {
         this.target = target;
     }
+
+    @Override
+    public void unbind() {
+        firstView.setOnClickListener(null);
+        secondView.setOnClickListener(null);
+        firstView = secondView = null;
+        target.mIconSaveLocation = null;
+        target.mValueSaveLocation = null;
+        target.mImageFormat = null;
+        target.mIconImageFormat = null;
+        target.mValueImageFormat = null;
+        target = null;
+    }
 }

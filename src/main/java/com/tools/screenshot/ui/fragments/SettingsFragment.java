@@ -114,7 +114,7 @@ public class SettingsFragment extends Fragment {
         // until ButterKnife fills them.
         ButterKnife.bind(this, view);
         // One theme color taken from the view's context, so all six icons match the current theme.
-        int primaryColor = ThemeUtils.getPrimaryColor(view.getContext());
+        int primaryColor = ThemeUtils.getPrimaryColor2(view.getContext());
 
         mIconSaveSettings.setImageDrawable(new IconDrawable(getContext(),
                 MaterialIcons.md_save).color(primaryColor));
@@ -136,15 +136,15 @@ public class SettingsFragment extends Fragment {
      * Nothing is requested or shown for ad-free users, and the ad container is left untouched.
      */
     private void setupNativeAd(View view) {
-        if (!ScreenshotCaptureApplication.isAdFree(getContext())) {
+        if (!ScreenshotCaptureApplication.isPaidUser(getContext())) {
             View nativeAdContainer = view.findViewById(R.id.native_ad);
 
             final FacebookNativeAd nativeAd =
                     new FacebookNativeAd(getContext(), getNativeAdPlacementId());
             // The listener fills the views inside the container when the ad loads, so the
             // container must hold the title, body, icon and choices views.
-            nativeAd.setAdListener(new SettingsFragment$3(this, nativeAdContainer));
-            nativeAd.loadAd();
+            nativeAd.setViewProvider(new SettingsFragment$3(this, nativeAdContainer));
+            nativeAd.loadAd2();
         }
     }
 
@@ -153,8 +153,8 @@ public class SettingsFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @OnClick(R.id.save_settings)
@@ -204,7 +204,7 @@ public class SettingsFragment extends Fragment {
         // though applySettings returns early on null.
         applySettings(context, file, intentFlag);
         playClickSound(context);
-        EventBus.getDefault().d(new ImageFoundEvent(file.getAbsolutePath()));
+        EventBus.getDefault().post(new ImageFoundEvent(file.getAbsolutePath()));
     }
 
 
@@ -225,7 +225,7 @@ public class SettingsFragment extends Fragment {
     public static void applySettings(Context context, File savedFile,
                                      Integer intentFlag) {
         if (context == null || savedFile == null) {
-            LOG.log("applySettings(): either context is null or screenshot is empty");
+            LOG.debug("applySettings(): either context is null or screenshot is empty");
             return;
         }
         // Toast and vibration run before the branch, so they happen in both modes.
@@ -236,7 +236,7 @@ public class SettingsFragment extends Fragment {
         if (saveSilentlyState) {
             showScreenshotNotification(context, savedFile);
         }else {
-            Intent intent = Henson.with(context).gotoSliderActivity()
+            Intent intent = Henson.with(context).gotoImageSliderActivity()
                     .path(savedFile.getAbsolutePath())
                     .applyAfterCaptureSetting(true)
                     .build();

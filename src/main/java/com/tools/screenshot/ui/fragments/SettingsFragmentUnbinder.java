@@ -20,4 +20,22 @@ public class SettingsFragmentUnbinder<T extends SettingsFragment> implements Unb
     protected SettingsFragmentUnbinder(T target) {
         this.target = target;
     }
+
+    @Override
+    public void unbind() {
+        firstView.setOnClickListener(null);
+        secondView.setOnClickListener(null);
+        thirdView.setOnClickListener(null);
+        fourthView.setOnClickListener(null);
+        fifthView.setOnClickListener(null);
+        sixthView.setOnClickListener(null);
+        firstView = secondView = thirdView = fourthView = fifthView = sixthView = null;
+        target.mIconSaveSettings = null;
+        target.mIconBeforeCapture = null;
+        target.mIconAfterCapture = null;
+        target.mIconAppearance = null;
+        target.mIconNotification = null;
+        target.mIconAbout = null;
+        target = null;
+    }
 }

@@ -69,7 +69,7 @@ public class ImageOutputDirectoryPreference extends BasePreference {
     }
 
     @Override
-    public Object fromText(String text) {
+    public Object fromString(String text) {
         return toDirectory(text);
     }
 

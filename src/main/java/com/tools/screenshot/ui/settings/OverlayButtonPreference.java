@@ -30,7 +30,7 @@ public class OverlayButtonPreference extends TriggerPreference {
      * Overridden so every reader of the value also sees the permission check.
      */
     @Override
-    public Object getValue() {
+    public Boolean getValue() {
         return isOverlayEnabled();
     }
 

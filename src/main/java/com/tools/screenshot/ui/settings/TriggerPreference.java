@@ -40,11 +40,11 @@ public abstract class TriggerPreference extends CheckBoxPreference {
     protected void storeValue(String value) {
         super.storeValue(value);
 
-        // A true result from updateText is treated as the trigger being turned on, so nothing is
+        // A true result from fromString is treated as the trigger being turned on, so nothing is
         // stopped.
-        if (!updateText(value)) {
+        if (!fromString(value)) {
             final ComponentFactory factory = new ComponentFactory();
-            final ServiceToggle toggle = factory.createAppComponent(getContext()).serviceToggle();
+            final ServiceToggle toggle = factory.createAppComponent(getContext()).getServiceToggle();
 
             if (toggle.isEnabled()){
                 final boolean anyTriggerEnabled = isAnyTriggerEnabled(getContext());

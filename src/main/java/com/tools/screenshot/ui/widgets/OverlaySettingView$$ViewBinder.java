@@ -10,15 +10,15 @@ import com.tools.screenshot.R;
 /**
  * Binds mImageView by looking up iv_overlay in the source view.
  */
-public class OverlaySettingView$$ViewBinder<T extends com.tools.screenshot.ui.widgets.OverlaySettingView> implements butterknife.a.c<T> {
+public class OverlaySettingView$$ViewBinder<T extends com.tools.screenshot.ui.widgets.OverlaySettingView> implements butterknife.internal.ViewBinder<T> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, T target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The description string is passed to the finder along with the id for the binding of
     // mImageView.
-    view = finder.a(source, R.id.iv_overlay, "field 'mImageView'");
-    target.mImageView = finder.a(view, R.id.iv_overlay, "field 'mImageView'");
+    view = finder.findRequiredView(source, R.id.iv_overlay, "field 'mImageView'");
+    target.mImageView = finder.castView(view, R.id.iv_overlay, "field 'mImageView'");
     return unbinder;
   }
 

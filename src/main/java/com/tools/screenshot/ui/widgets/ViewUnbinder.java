@@ -3,7 +3,7 @@ package com.tools.screenshot.ui.widgets;
 import butterknife.Unbinder;
 
 /**
- * Keeps the bound view only; unbind is not overridden here.
+ * Keeps the bound view only; unbind() does nothing.
  */
 public class ViewUnbinder<T extends com.tools.screenshot.ui.widgets.OverlaySettingView> implements Unbinder {
   private T target;
@@ -12,4 +12,6 @@ public class ViewUnbinder<T extends com.tools.screenshot.ui.widgets.OverlaySetti
     this.target = target;
   }
 
+  @Override public void unbind() {
+  }
 }

@@ -11,4 +11,7 @@ public class ActionsBottomSheetUnbinder<T extends BaseActionsBottomSheet> implem
   protected ActionsBottomSheetUnbinder(T target) {
     this.target = target;
   }
+
+  @Override public void unbind() {
+  }
 }

@@ -19,7 +19,7 @@ public class BaseActionsBottomSheet$$ViewBinder<T extends BaseActionsBottomSheet
     View view;
     // The description string names the field so a lookup failure can say which binding was
     // missing.
-    view = finder.a(source, R.id.rv_actions, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.rv_actions, "field 'mRecyclerView'");
     target.mRecyclerView = finder.castView(view, R.id.rv_actions, "field 'mRecyclerView'");
     return unbinder;
   }

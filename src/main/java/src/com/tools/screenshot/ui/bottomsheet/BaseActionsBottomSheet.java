@@ -59,7 +59,7 @@ abstract class BaseActionsBottomSheet extends BaseBottomSheetDialog {
 
                 // Hiding triggers the sheet callback, which calls onSheetHidden and then closes
                 // the dialog.
-                behavior.b(BottomSheetBehavior.STATE_HIDDEN);
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
             }
         });

@@ -23,7 +23,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment im
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View contentView = View.inflate(i(), getLayoutId(), null);
+        View contentView = View.inflate(getContext(), getLayoutId(), null);
         // The view is set up before it is given to the dialog, so subclasses must not rely on its
         // parent here.
         setupView(contentView);
@@ -40,11 +40,11 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment im
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStart() {
+        super.onStart();
 
         // Opens fully expanded rather than in the partly collapsed state.
-        behavior.b(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
     }
 }

@@ -18,7 +18,7 @@ public class BaseBottomSheetItemAdapter$ItemHolder$$ViewBinder<T extends BaseBot
   public Unbinder bind(Finder finder, final T target, Object source) {
     ItemHolderUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.item, "field 'item' and method 'onItemClick'");
+    view = finder.findRequiredView(source, R.id.item, "field 'item' and method 'onItemClick'");
     target.item = view;
     // The clicked view is kept in the unbinder as well as in the holder.
     unbinder.itemView = view;
@@ -29,9 +29,9 @@ public class BaseBottomSheetItemAdapter$ItemHolder$$ViewBinder<T extends BaseBot
         target.onItemClick();
       }
     });
-    view = finder.a(source, R.id.icon, "field 'icon'");
+    view = finder.findRequiredView(source, R.id.icon, "field 'icon'");
     target.icon = finder.castView(view, R.id.icon, "field 'icon'");
-    view = finder.a(source, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = finder.castView(view, R.id.title, "field 'title'");
     return unbinder;
   }

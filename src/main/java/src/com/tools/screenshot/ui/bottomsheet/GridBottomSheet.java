@@ -12,13 +12,13 @@ public abstract class GridBottomSheet extends BaseActionsBottomSheet {
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {
         // The column count must match the 3 used in GridSpacingDecoration.
-        return new GridLayoutManager(i(), 3);
+        return new GridLayoutManager(getContext(), 3);
     }
 
     @Override
     protected Insets createPadding() {
-        int topPadding = (int) DensityUtils.dpToPx(16, i());
-        int sidePadding = (int) DensityUtils.dpToPx(24, i());
+        int topPadding = (int) DensityUtils.dpToPx(16, getContext());
+        int sidePadding = (int) DensityUtils.dpToPx(24, getContext());
         // Insets take top, left, bottom, right, so this gives 16dp on top and 24dp on the other
         // three sides.
         return new Insets(topPadding, sidePadding, sidePadding, sidePadding);
@@ -27,7 +27,7 @@ public abstract class GridBottomSheet extends BaseActionsBottomSheet {
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        int spacing = (int) DensityUtils.dpToPx(16, i());;
+        int spacing = (int) DensityUtils.dpToPx(16, getContext());;
         return new GridSpacingDecoration(spacing);
     }
 

@@ -16,7 +16,7 @@ import android.view.View;
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.d(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // Three columns: every item that starts a row after the first one gets top spacing
         if (position > 0 && position % 3 == 0) {

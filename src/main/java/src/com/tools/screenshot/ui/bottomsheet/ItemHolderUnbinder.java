@@ -15,4 +15,7 @@ public class ItemHolderUnbinder<T extends BaseBottomSheetItemAdapter.ItemHolder>
   protected ItemHolderUnbinder(T holder) {
     this.holder = holder;
   }
+
+  @Override public void unbind() {
+  }
 }

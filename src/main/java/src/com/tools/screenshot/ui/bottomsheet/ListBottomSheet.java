@@ -11,14 +11,14 @@ import ab.galtarex.utils.DensityUtils;
 public abstract class ListBottomSheet extends BaseActionsBottomSheet {
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {
-        LinearLayoutManager manager = new LinearLayoutManager(i());
-        manager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         return manager;
     }
 
     @Override
     protected Insets createPadding() {
-        int padding = (int) DensityUtils.dpToPx(16, i());
+        int padding = (int) DensityUtils.dpToPx(16, getContext());
         // No top padding; 16dp on the left, bottom and right.
         return new Insets(0, padding, padding, padding);
     }

@@ -15,12 +15,12 @@ public class SaveActionsBottomSheet extends ListBottomSheet {
 
     @Override
     protected BottomSheetItem[] getActions() {
-        int iconColor = ContextCompat.getColor(i(), R.color.secondary_text);
+        int iconColor = ContextCompat.getColor(getContext(), R.color.secondary_text);
 
-        IconDrawable createIcon = new IconDrawable(i(),  MaterialIcons.md_add)
+        IconDrawable createIcon = new IconDrawable(getContext(),  MaterialIcons.md_add)
                 .color(iconColor);
 
-        IconDrawable overwriteIcon = new IconDrawable(i(), MaterialIcons.md_find_replace)
+        IconDrawable overwriteIcon = new IconDrawable(getContext(), MaterialIcons.md_find_replace)
                 .color(iconColor);
 
         // The order sets the positions: 0 saves as new, 1 deletes the original.
@@ -36,7 +36,7 @@ public class SaveActionsBottomSheet extends ListBottomSheet {
             @Override
             public void onItemSelected(int position) {
                 // setSaveData must have been called before a pick, or saveData is null here.
-                SaveBitmapTask task = new SaveBitmapTask(i(), saveData.bitmap, saveData.destination);
+                SaveBitmapTask task = new SaveBitmapTask(getContext(), saveData.bitmap, saveData.destination);
 
                 // The second action replaces the original image
                 if (position == 1) {

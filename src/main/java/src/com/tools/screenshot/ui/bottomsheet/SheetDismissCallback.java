@@ -23,7 +23,7 @@ class SheetDismissCallback extends BottomSheetBehavior.BottomSheetCallback {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             // The selection is delivered before the sheet is closed.
             sheet.onSheetHidden();
-            sheet.a();
+            sheet.dismiss();
         }
     }
 }

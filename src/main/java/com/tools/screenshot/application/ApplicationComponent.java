@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Exposes the application context and the current paid status.
  */
-public interface AppComponent {
+public interface ApplicationComponent {
     Context getContext();
 
     boolean isPro();

@@ -1,16 +1,16 @@
 package com.tools.screenshot.ui.fragments;
 
-import java.util.LinkedList;
+import java.util.List;
 
 import com.tools.screenshot.images.Image2;
 
-class ScreenshotList {
+class ImagesFoundEvent {
     /**
      * Holds the list as given; later changes to the caller's list are seen here.
      */
-    public LinkedList<Image2> screenshots;
+    public List<Image2> images;
 
-    public ScreenshotList(LinkedList<Image2> screenshots) {
-        this.screenshots = screenshots;
+    public ImagesFoundEvent(List<Image2> images) {
+        this.images = images;
     }
 }

@@ -1,0 +1,21 @@
+package com.tools.screenshot;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
+
+import ab.galtarex.analytics.EventLogger;
+import ab.galtarex.preferences.PreferenceHelper;
+
+/** Static state that outlives a test inside one Robolectric sandbox. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    public static void reset() {
+        ReflectionHelpers.setStaticField(PreferenceHelper.class, "instance", null);
+        ReflectionHelpers.setStaticField(EventLogger.class, "sInstance", null);
+        EventBus.clearCaches();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+}
