@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.android.providers.media.MediaStoreProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +22,9 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: does the host's part and no more. It starts the activity that the manifest names MAIN/LAUNCHER,
- * through that intent, with the real Application, and writes a PNG of the screen to target/screens/.
+ * The start: does the host's part and no more. It registers the device stand-ins from stubs/, starts the
+ * activity that the manifest names MAIN/LAUNCHER, through that intent, with the real Application, and writes a
+ * PNG of the screen to target/screens/.
  * Not a test (surefire's patterns don't match it): run it with `mvn -q test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +33,7 @@ public class StartApp {
 
     /** Starts the launcher activity the way the launcher does. */
     public static Activity launch() throws Exception {
+        MediaStoreProvider.register();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type =

@@ -1,5 +1,7 @@
 package com.tools.screenshot;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -17,5 +19,7 @@ public final class TestSupport {
         ReflectionHelpers.setStaticField(EventLogger.class, "sInstance", null);
         EventBus.clearCaches();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // A ButterKnife click turns clicks off until a posted runnable runs; a test may end before it.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 }

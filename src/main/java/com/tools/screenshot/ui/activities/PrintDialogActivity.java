@@ -3,7 +3,7 @@ package com.tools.screenshot.ui.activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import android.app.Activity;
 import android.webkit.WebView;
 
 import com.tools.screenshot.R;
@@ -11,7 +11,7 @@ import com.tools.screenshot.R;
 /**
  * Hosts the print dialog page in a WebView with a JavaScript bridge.
  */
-public class PrintDialogActivity extends AppCompatActivity {
+public class PrintDialogActivity extends Activity {
 
   static final String PRINT_DIALOG_URL = "https://www.google.com/cloudprint/dialog.html";
 
