@@ -14,10 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import mediaprojection.ShadowFrameImageReader;
+import mediaprojection.ShadowMediaProjection;
+import mediaprojection.ShadowMediaProjectionManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {ShadowMediaProjectionManager.class, ShadowMediaProjection.class, ShadowFrameImageReader.class})
 public class StartApp {
 
     /** Starts the launcher activity the way the launcher does. */

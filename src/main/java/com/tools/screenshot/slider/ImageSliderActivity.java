@@ -200,11 +200,11 @@ public class ImageSliderActivity extends BaseActivity {
             return;
         }
         setResult(RESULT_OK);
+        pagerAdapter.notifyDataSetChanged();
         if (paths.isEmpty()) {
             finish();
             return;
         }
-        pagerAdapter.notifyDataSetChanged();
         showTitle(viewPager.getCurrentItem());
     }
 

@@ -24,13 +24,15 @@ public abstract class TriggerPreference extends CheckBoxPreference {
 
     /**
      * Each trigger is read through a fresh preference; the overlay counts only while overlay
-     * permission is held.
+     * permission is held, and the rooted-only triggers only on a rooted device (as the service
+     * runs them).
      */
     public static boolean isAnyTriggerEnabled(Context context) {
         return (Boolean) new ButtonsComboPreference(context).getValue()
-                || new OverlayButtonPreference(context).isOverlayEnabled()
+                || (new DeviceRootedPreference(context).getValue()
+                && (new OverlayButtonPreference(context).isOverlayEnabled()
                 || (Boolean) new NotificationPreference(context).getValue()
-                || (Boolean) new ShakePreference(context).getValue();
+                || (Boolean) new ShakePreference(context).getValue()));
     }
 
     /**
