@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience Network SDK (not served here): the view an ad's media goes
-// into. The stand-in ads carry no media, so the view only keeps the ad it is given.
+// into. The stand-in ads carry no media, so the view stays empty.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MediaView extends FrameLayout {
-    private NativeAd nativeAd;
 
     public MediaView(Context context) {
         super(context);
@@ -18,6 +17,5 @@ public class MediaView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

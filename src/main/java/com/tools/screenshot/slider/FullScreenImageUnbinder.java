@@ -14,7 +14,6 @@ public class FullScreenImageUnbinder<T extends FullScreenImageFragment> implemen
 
     @Override
     public void unbind() {
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target.mScreenshot = null;
         target = null;
     }

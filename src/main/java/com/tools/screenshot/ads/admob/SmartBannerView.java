@@ -8,20 +8,13 @@ import com.google.android.gms.ads.AdView;
 import ab.galtarex.ads.AdTestDevices;
 
 /**
- * A smart-size AdMob banner, requested as soon as it is made. The screen that receives it puts
- * getAdView() into its layout.
+ * A smart-size AdMob banner, requested as soon as it is made.
  */
 public class SmartBannerView {
-    private final AdView adView;
-
     public SmartBannerView(Context context, String adUnitId) {
-        adView = new AdView(context);
+        AdView adView = new AdView(context);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(adUnitId);
         adView.loadAd(AdTestDevices.createRequestBuilder().build());
-    }
-
-    public AdView getAdView() {
-        return adView;
     }
 }

@@ -14,7 +14,6 @@ public class ImagesActivity_Unbinder<T extends ImagesActivity> implements Unbind
 
   @Override
   public void unbind() {
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target.mToolbar = null;
     target = null;
   }

@@ -17,7 +17,6 @@ public class ImageDirectoryUnbinder<T extends ImagesAdapter.ImageDirectoryViewHo
 
     @Override
     public void unbind() {
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target.imageView = null;
         target.selected = null;
         view.setOnClickListener(null);

@@ -17,7 +17,6 @@ public class ImagesFragmentUnbinder<T extends ImagesFragment> implements Unbinde
 
     @Override
     public void unbind() {
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target.mRecyclerView = null;
         target.mEmptyView = null;
         target.mSwipeRefreshLayout = null;
