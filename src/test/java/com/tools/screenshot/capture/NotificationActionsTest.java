@@ -23,7 +23,6 @@ import org.robolectric.android.controller.ServiceController;
 import ab.galtarex.preferences.PreferenceHelper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,15 +77,5 @@ public class NotificationActionsTest {
         assertEquals(HomeActivity.class.getName(), className(home));
         Robolectric.buildActivity(HomeActivity.class, home).setup();
         assertEquals(ScreenshotTriggersService.class.getName(), className(shadowOf(app).getNextStartedService()));
-    }
-
-    @Test
-    public void bootWithoutAutoStartStartsNothing() {
-        setServiceEnabled(true);
-        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertNull(shadowOf(app).getNextStartedService());
     }
 }

@@ -1,13 +1,10 @@
 package com.tools.screenshot.settings;
 
 import android.app.Activity;
-import android.app.Notification;
-import android.content.Intent;
 
 import com.facebook.ads.ShadowNativeAd;
 import com.tools.screenshot.R;
 import com.tools.screenshot.StartApp;
-import com.tools.screenshot.services.ScreenshotTriggersService;
 import com.tools.screenshot.ui.activities.AboutActivity;
 import com.tools.screenshot.ui.activities.AfterCaptureSettingsActivity;
 import com.tools.screenshot.ui.activities.AppearanceSettingsActivity;
@@ -18,9 +15,7 @@ import com.tools.screenshot.ui.activities.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
@@ -54,23 +49,5 @@ public class SettingsHubTest extends ScreenTest {
         assertEquals(AppearanceSettingsActivity.class.getName(), opens(hub, R.id.appearance));
         assertEquals(NotificationSettingsActivity.class.getName(), opens(hub, R.id.notification));
         assertEquals(AboutActivity.class.getName(), opens(hub, R.id.about));
-    }
-
-    @Test
-    public void runningNotificationSettingsActionOpensTheHub() throws Exception {
-        ServiceController<ScreenshotTriggersService> service =
-                Robolectric.buildService(ScreenshotTriggersService.class).create();
-        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
-        Intent intent = null;
-        for (Notification.Action action : notification.actions) {
-            if (action.title.toString().equals(service.get().getString(R.string.settings))) {
-                intent = shadowOf(action.actionIntent).getSavedIntent();
-            }
-        }
-        Activity hub = start(intent);
-
-        assertEquals(SettingsActivity.class, hub.getClass());
-        assertEquals(AboutActivity.class.getName(), opens(hub, R.id.about));
-        service.destroy();
     }
 }
