@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import ab.galtarex.ui.adapters.EmptyViewObserver;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -81,24 +83,8 @@ public abstract class SelectableAdapter<T> extends RecyclerView.Adapter<Recycler
     /**
      * Shows the view while the adapter has no items and hides it otherwise.
      */
-    public void setEmptyView(final View emptyView) {
-        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                updateEmptyView(emptyView);
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                updateEmptyView(emptyView);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                updateEmptyView(emptyView);
-            }
-        });
-        updateEmptyView(emptyView);
+    public void setEmptyView(View emptyView) {
+        registerAdapterDataObserver(new EmptyViewObserver(this, emptyView));
     }
 
     /**
@@ -107,12 +93,6 @@ public abstract class SelectableAdapter<T> extends RecyclerView.Adapter<Recycler
     public void remove(Object item) {
         if (selectedItems.remove(item)) {
             refreshMenu();
-        }
-    }
-
-    private void updateEmptyView(View emptyView) {
-        if (emptyView != null) {
-            emptyView.setVisibility(getItemCount() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected Context context;
 
-    private View emptyView;
+    private EmptyViewObserver emptyViewObserver;
 
     public BaseRecyclerAdapter(Context context) {
         this.context = context;
@@ -25,36 +25,16 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
      * Subclasses drop the item from their list first and then call this.
      */
     public void removeItem(Object item) {
-        updateEmptyView();
+        if (emptyViewObserver != null) {
+            emptyViewObserver.update();
+        }
     }
 
     /**
      * The view is shown whenever the adapter has no rows, and hidden otherwise.
      */
     public void setEmptyView(View emptyView) {
-        this.emptyView = emptyView;
-        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                updateEmptyView();
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                updateEmptyView();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                updateEmptyView();
-            }
-        });
-        updateEmptyView();
-    }
-
-    private void updateEmptyView() {
-        if (emptyView != null) {
-            emptyView.setVisibility(getItemCount() == 0 ? View.VISIBLE : View.GONE);
-        }
+        emptyViewObserver = new EmptyViewObserver(this, emptyView);
+        registerAdapterDataObserver(emptyViewObserver);
     }
 }
