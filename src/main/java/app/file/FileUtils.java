@@ -16,13 +16,11 @@ public class FileUtils {
      * A comparator that compare files by their names in ascending order.
      */
     public static final Comparator<File> nameOrder = new Comparator<File>() {
-        // Plain String.compareTo, so the order is case-sensitive: "Zeta" sorts before "alpha"
-        // because uppercase letters have lower char values.
         @Override
         public int compare(File file1, File file2) {
             String file1Name = file1.getName();
             String file2Name = file2.getName();
-            return file1Name.compareTo(file2Name);
+            return file1Name.compareToIgnoreCase(file2Name);
         }
     };
 

@@ -9,6 +9,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import java.io.File;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,6 +65,13 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         where(uri, null);
+        // As the device's provider: seconds since the epoch, and the file's last-modified time.
+        if (!values.containsKey("date_added")) {
+            values.put("date_added", System.currentTimeMillis() / 1000);
+        }
+        if (!values.containsKey("date_modified") && values.getAsString("_data") != null) {
+            values.put("date_modified", new File(values.getAsString("_data")).lastModified() / 1000);
+        }
         long id = db.insert("images", null, values);
         if (id == -1) {
             return null;

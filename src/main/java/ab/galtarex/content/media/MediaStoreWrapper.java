@@ -39,7 +39,8 @@ public class MediaStoreWrapper {
     }
 
     /**
-     * The content Uri of the image at the path; a row is inserted when the store has none yet.
+     * The content Uri of the image at the path; a row is inserted when the store has none yet
+     * (the store fills in its dates).
      */
     public Uri getUri(String path) {
         Cursor cursor = resolver.query(IMAGES_URI, new String[]{"_id"}, "_data=?", new String[]{path}, null);
@@ -54,15 +55,12 @@ public class MediaStoreWrapper {
         }
 
         File file = new File(path);
-        long nowSeconds = System.currentTimeMillis() / 1000;
         ContentValues values = new ContentValues();
         values.put("_data", path);
         String mimeType = getMimeType(file.getName());
         if (mimeType != null) {
             values.put("mime_type", mimeType);
         }
-        values.put("date_added", nowSeconds);
-        values.put("date_modified", file.exists() ? file.lastModified() / 1000 : nowSeconds);
         return resolver.insert(IMAGES_URI, values);
     }
 

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import ab.galtarex.content.media.MediaStoreWrapper;
+import com.tools.screenshot.images.ImageManager;
 
 import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Renames params[0] to params[1] off the main thread, moves its media store entry along and posts
+ * Renames params[0] to params[1] off the main thread, moves its media store entry and favorite along and posts
  * the {@link RenameResult}.
  */
 public class RenameFileTask extends AsyncTask<File, Void, RenameResult> {
@@ -30,6 +31,11 @@ public class RenameFileTask extends AsyncTask<File, Void, RenameResult> {
             MediaStoreWrapper store = new MediaStoreWrapper(context);
             store.delete(source.getAbsolutePath());
             store.getUri(target.getAbsolutePath());
+            ImageManager images = new ImageManager(context);
+            if (images.isFavorite(source.getAbsolutePath())) {
+                images.toggleFavorite(source.getAbsolutePath());
+                images.toggleFavorite(target.getAbsolutePath());
+            }
         }
         return new RenameResult(source, target, success);
     }

@@ -69,9 +69,9 @@ class ImagesMediaStoreDao {
                                   String path,
                                   String like) {
         try {
-            // Plain prefix test: a folder at a/b also collects images in a/bc. A null path throws
-            // and is logged and skipped.
-            if (path.startsWith(like)) {
+            // Only the folder's own files, as the Folders tab groups them by parent. A null path
+            // throws and is logged and skipped.
+            if (new File(path).getParent().equals(like)) {
                 images.add(new Image2(path));
             }
         } catch (Exception e) {
@@ -216,7 +216,7 @@ class ImagesMediaStoreDao {
         String where = null;
         String[] args = null;
         String order = "date_modified DESC";
-        // Queries the whole store and filters by directory prefix in memory, keeping the
+        // Queries the whole store and filters by parent directory in memory, keeping the
         // newest-modified first order.
         Cursor cursor = store.query(columns, where, args, order);
         if (cursor != null) {

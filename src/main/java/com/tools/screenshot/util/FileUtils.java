@@ -11,6 +11,7 @@ import com.tools.screenshot.R;
 import com.tools.screenshot.event.RenameFileTask;
 
 import java.io.File;
+import java.text.DecimalFormat;
 
 import ab.a.strings.StringUtils;
 
@@ -41,9 +42,8 @@ public class FileUtils {
                 .findViewById(R.id.edit_text);
 
         final String name = file.getName();
-        // The first dot splits name and extension, so "a.b.png" is shown as "a" and keeps
-        // ".b.png".
-        final int index = name.indexOf('.');
+        // The last dot splits name and extension, so "a.b.png" is shown as "a.b" and keeps ".png".
+        final int index = name.lastIndexOf('.');
         editText.setText(name.substring(0, index));
 
         new AlertDialog.Builder(context)
@@ -67,8 +67,7 @@ public class FileUtils {
                                 String parentDir = filePath.substring(0,
                                         filePath
                                                 .lastIndexOf(File.separatorChar));
-                                // The new name gets the original extension from the first dot
-                                // onward, in the same folder.
+                                // The new name gets the original extension, in the same folder.
                                 File newFile = new File(parentDir, newName
                                         + name.substring(index));
 
@@ -81,8 +80,8 @@ public class FileUtils {
     }
 
     /**
-     * Divides by 1024 until the value reaches zero and reports the last nonzero quotient, rounded
-     * down. For example, 5,000,000 bytes gives 4 MB (5,000,000 / 1024 = 4882 KB, / 1024 = 4 MB).
+     * Divides by 1024 until the value reaches zero and reports the size in the last nonzero unit,
+     * rounded to the nearest tenth. For example, 5,000,000 bytes gives 4.8 MB.
      */
     public static String formatFileSize(File file) {
         if (file == null) {
@@ -91,16 +90,13 @@ public class FileUtils {
 
         long size = file.length();
         long mod = 1024;
-        long newSize;
         int tempSize = -1;
         do {
-            newSize = size;
-
             size = size / mod;
             tempSize++;
         } while (size != 0);
 
-        String fileSize = String.valueOf(newSize);
+        String fileSize = new DecimalFormat("#.#").format(file.length() / Math.pow(mod, tempSize));
         fileSize += " ";
         // Sizes of 1024 TB or more get no unit.
         switch (tempSize) {

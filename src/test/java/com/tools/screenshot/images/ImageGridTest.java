@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.app.NavUtils;
 import android.support.v7.app.AlertDialog;
@@ -60,9 +61,10 @@ public class ImageGridTest {
     public void setUp() throws Exception {
         ImagesTestSupport.setUp();
         folder = dir("Shots");
-        // name, last-modified and size orders all differ
+        // name (ignoring case), last-modified and size orders all differ; a folder whose path starts alike isn't this one
+        image(dir("Shots 2"), "d.png", 10, 4000);
         image(folder, "a.png", 200, 3000);
-        image(folder, "b.png", 400, 1000);
+        image(folder, "B.png", 400, 1000);
         image(folder, "c.png", 10, 2000);
     }
 
@@ -93,11 +95,11 @@ public class ImageGridTest {
     public void folderShowsItsImagesNewestFirstAndSortsByEachOrder() {
         openFolder();
         assertEquals("Shots", title(grid));
-        assertEquals(Arrays.asList("a.png", "c.png", "b.png"), cells(grid));
+        assertEquals(Arrays.asList("a.png", "c.png", "B.png"), cells(grid));
 
         String[][] expected = {
-                {"a.png", "c.png", "b.png"}, {"b.png", "c.png", "a.png"}, {"c.png", "b.png", "a.png"},
-                {"a.png", "b.png", "c.png"}, {"b.png", "a.png", "c.png"}, {"c.png", "a.png", "b.png"}};
+                {"a.png", "c.png", "B.png"}, {"B.png", "c.png", "a.png"}, {"c.png", "B.png", "a.png"},
+                {"a.png", "B.png", "c.png"}, {"B.png", "a.png", "c.png"}, {"c.png", "a.png", "B.png"}};
         for (int which = expected.length - 1; which >= 0; which--) {
             pick(grid, R.id.action_sort);
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -134,6 +136,7 @@ public class ImageGridTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(3, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertEquals("file", ((Uri) share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0)).getScheme());
 
         grid.onBackPressed();
         idle();
@@ -155,7 +158,7 @@ public class ImageGridTest {
         idle();
 
         assertEquals(0, folder.list().length);
-        assertEquals(Collections.emptyList(), storedPaths());
+        assertEquals(Collections.singletonList(new File(dir("Shots 2"), "d.png").getAbsolutePath()), storedPaths());
         try (Cursor favourites = SQLiteDatabase.openDatabase(app.getDatabasePath("Images.db").getPath(), null, 0)
                 .rawQuery("select * from imagemetadata", null)) {
             assertEquals(0, favourites.getCount());
@@ -169,10 +172,10 @@ public class ImageGridTest {
         openFolder();
         tap(0);
         ShadowActivity.IntentForResult slider = shadowOf(grid).getNextStartedActivityForResult();
-        image(folder, "d.png", 10, 4000);
+        image(folder, "e.png", 10, 4000);
         shadowOf(grid).receiveResult(slider.intent, Activity.RESULT_OK, null);
         idle();
-        assertEquals(Arrays.asList("d.png", "a.png", "c.png", "b.png"), cells(grid));
+        assertEquals(Arrays.asList("e.png", "a.png", "c.png", "B.png"), cells(grid));
     }
 
     @Test

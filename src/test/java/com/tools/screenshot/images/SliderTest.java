@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -133,34 +134,43 @@ public class SliderTest {
     }
 
     @Test
-    public void renameRenamesTheFileAndItsPageFollows() {
-        openFromGrid(b);
+    public void renameRenamesTheFileAndItsPageFollowsAndItStaysAFavourite() throws Exception {
+        File d = image(folder, "my.shot.png", 20, 2500);
+        new ImageManager(app).toggleFavorite(d.getAbsolutePath());
+        openFromGrid(d);
         pick(slider, R.id.action_rename);
         EditText name = (EditText) dialog().findViewById(R.id.edit_text);
-        assertEquals("b", name.getText().toString());
-        name.setText("renamed");
+        assertEquals("my.shot", name.getText().toString());
+        name.setText("trip");
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 
-        File renamed = new File(folder, "renamed.png");
+        File renamed = new File(folder, "trip.png");
         assertTrue(renamed.exists());
-        assertFalse(b.exists());
+        assertFalse(d.exists());
         assertTrue(storedPaths().contains(renamed.getAbsolutePath()));
-        assertFalse(storedPaths().contains(b.getAbsolutePath()));
-        assertEquals("renamed.png", title(slider));
-        assertEquals(Arrays.asList("a.png", "renamed.png", "c.png"), pages());
+        assertFalse(storedPaths().contains(d.getAbsolutePath()));
+        assertEquals("trip.png", title(slider));
+        assertEquals(Arrays.asList("a.png", "trip.png", "b.png", "c.png"), pages());
         assertEquals(Activity.RESULT_OK, shadowOf(slider).getResultCode());
+        // Its new row keeps the file's date, so a reload keeps it in place.
+        assertEquals(renamed, new ImageManager(app).getImages(new ImageFolder(folder)).get(1).getFile());
+        assertEquals(renamed, new ImageManager(app).getFavorites().get(0).getFile());
     }
 
     @Test
-    public void detailsShowNamePathSizeResolutionAndDate() {
+    public void detailsShowNamePathSizeResolutionAndDate() throws Exception {
+        long modified = b.lastModified();
+        try (RandomAccessFile grown = new RandomAccessFile(b, "rw")) {
+            grown.setLength(5000000);
+        }
+        b.setLastModified(modified);
         openFromGrid(b);
         pick(slider, R.id.action_info);
         String details = ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
         assertTrue(details, details.contains(": b.png\n"));
         assertTrue(details, details.contains(": " + b.getAbsolutePath() + "\n"));
-        String size = b.length() < 1024 ? b.length() + " bytes" : b.length() / 1024 + " KB";
-        assertTrue(details, details.contains(": " + size + "\n"));
+        assertTrue(details, details.contains(": 4.8 MB\n"));
         assertTrue(details, details.contains(": 40 x 10\n"));
         assertTrue(details, details.contains("2017"));
     }

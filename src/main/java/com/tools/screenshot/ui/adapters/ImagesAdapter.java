@@ -227,8 +227,7 @@ public class ImagesAdapter extends SelectableAdapter<Image2> {
             File f = image2.getFile();
 
             if (f.exists()) {
-                // Parses a plain absolute path, so the Uri has no scheme.
-                uris.add(Uri.parse(f.getAbsolutePath()));
+                uris.add(Uri.fromFile(f));
             }
         }
 
