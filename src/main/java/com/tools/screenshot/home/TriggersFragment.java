@@ -487,11 +487,12 @@ public class TriggersFragment extends Fragment {
     }
 
     /**
-     * Keeps the card colour in sync when the service state changes elsewhere; it is delivered on
-     * the main thread because it touches views.
+     * Keeps the card colour and the button's label in sync when the service state changes
+     * elsewhere; it is delivered on the main thread because it touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScreenshotServiceSettingChanged(final ServiceToggleEvent event) {
+        serviceManager.refresh();
         updateCardColor();
     }
 

@@ -58,7 +58,7 @@ public class ScreenCaptureLollipopService extends IntentService {
         captureSession.setListener(new CaptureListener() {
             @Override
             public void onCaptured(File file) {
-                SettingsFragment.saveScreenshot(ScreenCaptureLollipopService.this, file, Integer.valueOf(Intent.FLAG_ACTIVITY_NEW_TASK));
+                if (file != null) SettingsFragment.saveScreenshot(ScreenCaptureLollipopService.this, file, Integer.valueOf(Intent.FLAG_ACTIVITY_NEW_TASK));
                 finishCapture(trigger);
             }
         });

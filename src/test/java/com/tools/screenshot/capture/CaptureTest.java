@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.android.providers.media.MediaStoreProvider;
@@ -146,6 +147,22 @@ public class CaptureTest {
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         assertFalse(triggersOn());
         assertFalse(triggersServiceStarted());
+    }
+
+    @Test
+    public void aFrameThatCannotBeSavedStillRestoresTriggersAndStopsWithNoAfterCaptureAction() throws Exception {
+        File plain = new File(screenshots.getParentFile(), "plain");
+        screenshots.getParentFile().mkdirs();
+        assertTrue(plain.createNewFile());
+        ServiceController<ScreenCaptureLollipopService> service = grantConsent("Notification");
+        // After capture() checked the folder, a plain file takes its place before the frame arrives.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> assertTrue(screenshots.delete() && plain.renameTo(screenshots)), 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertTrue(triggersOn());
+        shadowOf(app).getNextStartedActivity(); // the consent screen's request
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -135,6 +135,8 @@ public class TriggersTabTest {
         Activity home = launch(true, false);
         click(home, R.id.buttons_combo);
         assertFalse(serviceEnabled());
+        assertEquals(home.getString(R.string.start_service),
+                ((Button) home.findViewById(R.id.btn_service_toggle)).getText().toString());
         assertEquals(ScreenshotTriggersService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
 
