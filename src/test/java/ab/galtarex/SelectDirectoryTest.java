@@ -72,6 +72,7 @@ public class SelectDirectoryTest {
         SelectDirectoryActivity activity = open(current);
 
         assertEquals(activity.getString(R.string.enter_folder_name), createFolder(activity, ""));
+        assertEquals(activity.getString(R.string.enter_folder_name), createFolder(activity, "   "));
         assertEquals(1, parent.listFiles().length);
 
         assertEquals(activity.getString(R.string.folder_created_successfully), createFolder(activity, "My Shots"));

@@ -114,9 +114,8 @@ public class SelectDirectoryFragment extends Fragment
 	}
 	
 	private void createFolder(String folderName) {
-		// An empty name is rejected here. Whitespace is stripped only afterwards, so a name of
-		// only spaces passes this check and resolves to the current directory itself.
-		if (StringUtils.isNullOrEmpty(folderName)) {
+		// An empty name, or one of only whitespace, is rejected here.
+		if (StringUtils.isNullOrEmpty(StringUtils.removeWhitespace(folderName))) {
 			Snackbar.make(coordinatorLayout, StringResources2.enter_folder_name, Snackbar.LENGTH_SHORT).show();
 		} else {
 			File directory = (File) titleView.getTag();

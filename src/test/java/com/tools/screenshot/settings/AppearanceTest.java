@@ -3,6 +3,7 @@ package com.tools.screenshot.settings;
 import android.app.Activity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -68,11 +69,20 @@ public class AppearanceTest extends ScreenTest {
         assertEquals("English", text(appearance, R.id.language_value));
 
         click(appearance, R.id.language);
-        choose(3);
+        assertEquals(4, choose(2));
 
-        assertEquals("Deutsch", text(appearance, R.id.language_value));
+        assertEquals("Français", text(appearance, R.id.language_value));
         assertTrue(appearance.isFinishing());
-        Activity next = open(SettingsActivity.class);
-        assertEquals("de", next.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("Paramètres d'enregistrement", saveSettingsLabel(open(SettingsActivity.class)));
+
+        appearance = open(AppearanceSettingsActivity.class);
+        click(appearance, R.id.language);
+        choose(0);
+        assertEquals("English", text(appearance, R.id.language_value));
+        assertEquals("Save settings", saveSettingsLabel(open(SettingsActivity.class)));
+    }
+
+    private static String saveSettingsLabel(Activity hub) {
+        return ((TextView) ((ViewGroup) hub.findViewById(R.id.save_settings)).getChildAt(1)).getText().toString();
     }
 }
