@@ -11,8 +11,8 @@ import java.io.File;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Renames params[0] to params[1] off the main thread, moves its media store entry and favorite along and posts
- * the {@link RenameResult}.
+ * Renames params[0] to params[1] off the main thread, moves its media store entry and favorite
+ * along and posts the {@link RenameResult}.
  */
 public class RenameFileTask extends AsyncTask<File, Void, RenameResult> {
     private final Context context;
