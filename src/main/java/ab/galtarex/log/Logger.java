@@ -15,11 +15,11 @@ public abstract class Logger {
     }
 
     /**
-     * The exception message is put into the format string itself, so a % in it is read as a format
-     * specifier.
+     * The message is formatted with its params first; the exception message is passed as an
+     * argument, so a % in it is printed as is.
      */
     public void logException(Exception e, String message, Object...params) {
-        error(String.format("error(): %s %s", e.getMessage(), message), params);
+        error("error(): %s %s", e.getMessage(), String.format(message, params));
     }
 
     public void debug(String message, Object...params) {

@@ -6,8 +6,8 @@ import android.media.MediaPlayer;
 
 public class SoundPlayer {
     /**
-     * Fire-and-forget playback of a raw resource on the music stream; the player is never released
-     * here.
+     * Fire-and-forget playback of a raw resource on the music stream; the player releases itself
+     * once playback completes.
      */
     public static void play(Context context, int resId) {
         MediaPlayer player = MediaPlayer.create(context, resId);
@@ -16,6 +16,12 @@ public class SoundPlayer {
         }
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setLooping(false); // Set looping to false
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         player.start(); // Start playing
     }
 }

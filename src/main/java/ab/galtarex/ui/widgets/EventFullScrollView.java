@@ -26,6 +26,10 @@ public class EventFullScrollView extends ScrollView {
     private View target;
     private final Map<Boolean, Animation> animations = new HashMap<>();
 
+    public EventFullScrollView(final Context context, final AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public EventFullScrollView(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
         initAnimations();
@@ -37,6 +41,10 @@ public class EventFullScrollView extends ScrollView {
     }
 
     private void animateTarget(final boolean show) {
+        // Nothing to animate until a target is set.
+        if (target == null) {
+            return;
+        }
         // Skips animating when the target is already in the requested state, so repeated scroll
         // events do not restart the animation.
         if (show && (target.getVisibility() == View.VISIBLE) || (!show && target.getVisibility() == View.GONE)) {

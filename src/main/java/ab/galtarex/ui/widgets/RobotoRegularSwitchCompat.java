@@ -8,11 +8,10 @@ import android.util.AttributeSet;
 
 public class RobotoRegularSwitchCompat extends SwitchCompat {
 
+    public RobotoRegularSwitchCompat(final Context context, final AttributeSet attrs) {
+        this(context, attrs, android.support.v7.appcompat.R.attr.switchStyle);
+    }
 
-    /**
-     * Only the three-argument constructor exists, so this view cannot be inflated from XML through
-     * the two-argument path.
-     */
     public RobotoRegularSwitchCompat(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (!isInEditMode()) {

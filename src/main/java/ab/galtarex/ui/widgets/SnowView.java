@@ -10,6 +10,10 @@ import android.view.View;
 public class SnowView extends View {
     private Snowflake[] flakes;
 
+    public SnowView(final Context context, final AttributeSet attributes) {
+        this(context, attributes, 0);
+    }
+
     public SnowView(final Context context, final AttributeSet attributes, final int defaultStyle) {
         super(context, attributes, defaultStyle);
     }
