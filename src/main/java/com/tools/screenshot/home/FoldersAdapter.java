@@ -122,9 +122,9 @@ class FoldersAdapter extends BaseRecyclerAdapter {
 
                 @Override
                 public void onAdClicked(Ad ad) {
-                    // Clicking the ad drops it; the row disappears on the next refresh of the
-                    // list.
+                    // Clicking the ad drops it and its row.
                     hideAd();
+                    notifyDataSetChanged();
                 }
             });
             nativeAd.loadAd2();

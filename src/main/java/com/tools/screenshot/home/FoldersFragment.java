@@ -113,6 +113,8 @@ public class FoldersFragment
         if (!OverlayPermissions.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             requestStoragePermission();
             mGrantPermissions.setVisibility(View.VISIBLE);
+            // A swipe may have started the spinner; nothing loads until the permission is granted.
+            mSwipeRefreshLayout.setRefreshing(false);
         } else {
             mGrantPermissions.setVisibility(View.GONE);
             new AsyncTask<Void, Void, Void>() {

@@ -97,7 +97,6 @@ class FavoritesDatabase extends SQLiteOpenHelper {
      */
     private boolean toggleFavorite(SQLiteDatabase db, String path) {
         boolean removed = false;
-        // The cursor from this query is never closed here.
         if (queryFavorite(db, path)) {
             removed = removeFavorite(db, path);
         } else {
@@ -117,8 +116,12 @@ class FavoritesDatabase extends SQLiteOpenHelper {
         String orderBy = null;
         Cursor cursor = db.query(table, columns, where, args, groupBy,
                 having, orderBy);
-        if (cursor.moveToFirst()) {
-            isFavorite = getFavoriteStatus(cursor) == 1;
+        try {
+            if (cursor.moveToFirst()) {
+                isFavorite = getFavoriteStatus(cursor) == 1;
+            }
+        } finally {
+            cursor.close();
         }
         return isFavorite;
     }

@@ -305,8 +305,8 @@ public class FullScreenImageFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileRenamed(RenameResult result) {
-        if (result.success) {
-            // The fragment follows the renamed file so later menu actions use the new path.
+        // Only the page showing the renamed file follows it, so later menu actions use the new path.
+        if (result.success && result.source.getAbsolutePath().equals(imagePath)) {
             imagePath = result.target.getAbsolutePath();
             ImageSliderActivity activity = (ImageSliderActivity) getActivity();
             if (activity != null) {

@@ -42,8 +42,9 @@ public class FileUtils {
                 .findViewById(R.id.edit_text);
 
         final String name = file.getName();
-        // The last dot splits name and extension, so "a.b.png" is shown as "a.b" and keeps ".png".
-        final int index = name.lastIndexOf('.');
+        // The last dot splits name and extension, so "a.b.png" is shown as "a.b" and keeps ".png";
+        // a name with no dot has no extension.
+        final int index = name.lastIndexOf('.') == -1 ? name.length() : name.lastIndexOf('.');
         editText.setText(name.substring(0, index));
 
         new AlertDialog.Builder(context)

@@ -151,8 +151,11 @@ public class NewImageFinder {
     public void release() {
         unregisterObserver();
         stopThread();
-        foundPaths.clear();
-        imageSearcher = null;
+        // Under the lock, so a search the worker is running finishes first.
+        synchronized (lock) {
+            foundPaths.clear();
+            imageSearcher = null;
+        }
         context = null;
     }
 }

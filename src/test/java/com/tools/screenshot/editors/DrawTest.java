@@ -1,5 +1,6 @@
 package com.tools.screenshot.editors;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -97,6 +98,11 @@ public class DrawTest extends EditorTest {
 
     @Test
     public void closesWithoutStorageOrImage() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CanvasActivity interrupted = openEditor(1, CanvasActivity.class);
+        interrupted.onRequestPermissionsResult(shadowOf(interrupted).getLastRequestedPermission().requestCode,
+                new String[0], new int[0]);
+        assertTrue(interrupted.isFinishing());
         assertClosesWithoutStorageOrImage(1, CanvasActivity.class);
     }
 

@@ -156,6 +156,18 @@ public class SliderTest {
         // Its new row keeps the file's date, so a reload keeps it in place.
         assertEquals(renamed, new ImageManager(app).getImages(new ImageFolder(folder)).get(1).getFile());
         assertEquals(renamed, new ImageManager(app).getFavorites().get(0).getFile());
+
+        // A name with no extension is offered whole and renamed as typed.
+        File plain = image(folder, "shot", 20, 2600);
+        openFromGrid(plain);
+        pick(slider, R.id.action_rename);
+        name = (EditText) dialog().findViewById(R.id.edit_text);
+        assertEquals("shot", name.getText().toString());
+        name.setText("plain");
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(new File(folder, "plain").exists());
+        assertFalse(plain.exists());
     }
 
     @Test

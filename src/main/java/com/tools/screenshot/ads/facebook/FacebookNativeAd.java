@@ -134,8 +134,8 @@ public class FacebookNativeAd implements AdListener {
     private void fillRating(AppCompatRatingBar ratingBar, NativeAd.Rating rating, List<View> clickableViews) {
         if (ratingBar != null) {
             if (rating != null) {
-                // Normalises to a 0..1 fraction, e.g. 4.5 on a scale of 5 gives 0.9.
-                float approRating = (float) (rating.getValue() / rating.getScale());
+                // Scales to the bar's stars, e.g. 4.5 on a scale of 5 gives 4.5 of 5 stars.
+                float approRating = (float) (rating.getValue() / rating.getScale() * ratingBar.getNumStars());
                 ratingBar.setRating(approRating);
             } else {
                 ratingBar.setVisibility(View.GONE);

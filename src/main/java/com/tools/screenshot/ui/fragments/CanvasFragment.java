@@ -106,9 +106,9 @@ public class CanvasFragment extends Fragment {
         switch (requestCode) {
             case RC_EXTERNAL_STORAGE:
                 // Only the first result is read, since loadImage asks for the single write-storage
-                // permission. A denial closes the whole activity, because the screen has nothing
-                // to show without the image.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // permission. A denial, or an interrupted request with no results, closes the whole
+                // activity, because the screen has nothing to show without the image.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadImage();
                 } else {
                     Activity activity = getActivity();

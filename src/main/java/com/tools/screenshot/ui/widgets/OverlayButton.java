@@ -134,8 +134,9 @@ public class OverlayButton implements GestureDetector.OnGestureListener {
 
     public void removeOverlay() {
         WindowManager wm = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
-        // removeView fails if the view was never added, for example after addViewToWindow failed.
-        if (wm != null) {
+        // A view that was never added, for example after addViewToWindow failed, has no parent
+        // and is not removed.
+        if (wm != null && overlayView.getParent() != null) {
             wm.removeView(overlayView);
         }
     }

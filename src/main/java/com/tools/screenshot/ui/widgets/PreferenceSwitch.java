@@ -92,8 +92,10 @@ public abstract class PreferenceSwitch extends SwitchCompat
     @Override public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (key.equals(getPreference())) {
             // If the extra condition fails, the switch can show off while the stored preference
-            // stays true.
+            // stays true. The listener is off meanwhile, so showing the change writes nothing back.
+            setOnCheckedChangeListener(null);
             setChecked(getCheckableCriteria());
+            setOnCheckedChangeListener(this);
         } else if (key.equals("PREF_IS_DEVICE_ROOTED")) {
             boolean isRooted = (Boolean) new DeviceRootedPreference(getContext()).getValue();
             onRootedChanged(isRooted);

@@ -18,10 +18,9 @@ import android.view.View;
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
 
-        // Three columns: every item that starts a row after the first one gets top spacing
-        if (position > 0 && position % 3 == 0) {
-            // With 3 columns, positions 3, 6, 9 start the second, third and fourth rows; position
-            // 0 gets no space.
+        // Three columns: every item after the first row gets top spacing
+        if (position >= 3) {
+            // With 3 columns, positions 0 to 2 form the first row and get no space.
             outRect.top = spacing;
         }
     }
