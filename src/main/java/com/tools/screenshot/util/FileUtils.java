@@ -44,7 +44,8 @@ public class FileUtils {
         final String name = file.getName();
         // The last dot splits name and extension, so "a.b.png" is shown as "a.b" and keeps ".png";
         // a name with no dot has no extension.
-        final int index = name.lastIndexOf('.') == -1 ? name.length() : name.lastIndexOf('.');
+        final int dot = name.lastIndexOf('.');
+        final int index = dot == -1 ? name.length() : dot;
         editText.setText(name.substring(0, index));
 
         new AlertDialog.Builder(context)
