@@ -1,6 +1,6 @@
 package ab.galtarex.image;
 
-import app.galtarex.StringResources2;
+import app.galtarex.StringResources;
 import ab.galtarex.utils.ToastUtils;
 
 import android.app.Activity;
@@ -26,7 +26,7 @@ public abstract class ImageTarget<T> extends SimpleTarget<T> {
      * The throwable is ignored; the user only sees a generic message.
      */
     private void showLoadError(Throwable e) {
-        ToastUtils.show(activity, activity.getString(StringResources2.failed_loading_image));
+        ToastUtils.show(activity, activity.getString(StringResources.failed_loading_image));
     }
 
     @Override

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.appinvite.AppInviteInvitation;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import app.galtarex.StringResources2;
+import app.galtarex.StringResources;
 
 /**
  * Builds and launches invite intents only when Play Services reports success.
@@ -19,9 +21,9 @@ public final class AppInviteUtils {
     private static Intent createAppInviteIntent(Context context, String link) {
         // A null context or missing Play Services skips straight to returning null.
         if (isPlayServicesAvailable(context)) {
-            Intent appInviteIntent = new com.google.android.gms.appinvite.AppInviteInvitation.IntentBuilder(context.getString(StringResources2.invite_friends))
+            Intent appInviteIntent = new AppInviteInvitation.IntentBuilder(context.getString(StringResources.invite_friends))
                     .setMessage(link)
-                    .setCallToActionText(context.getString(StringResources2.install))
+                    .setCallToActionText(context.getString(StringResources.install))
                     .build();
             // Even a built intent is dropped if no activity on the device can handle it.
             if (appInviteIntent.resolveActivity(context.getPackageManager()) != null) {
@@ -46,7 +48,7 @@ public final class AppInviteUtils {
 
     public static boolean isPlayServicesAvailable(Context context) {
         // Null context counts as unavailable instead of throwing.
-        return context != null && com.google.android.gms.common.GoogleApiAvailability.getInstance()
+        return context != null && GoogleApiAvailability.getInstance()
                 .isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
     }
 

@@ -2,6 +2,9 @@ package ab.galtarex.utils;
 
 import android.content.Context;
 
+import de.psdev.licensesdialog.LicensesDialog;
+import de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20;
+import de.psdev.licensesdialog.licenses.MITLicense;
 import de.psdev.licensesdialog.model.Notice;
 import de.psdev.licensesdialog.model.Notices;
 
@@ -15,7 +18,7 @@ public class LicenseDialogs {
         // twice.
         addNotices(notices);
 
-        new de.psdev.licensesdialog.LicensesDialog.Builder(context)
+        new LicensesDialog.Builder(context)
                 .setNotices(notices)
                 .setIncludeOwnLicense(true)
                 .build()
@@ -30,21 +33,21 @@ public class LicenseDialogs {
         notices.addNotice(new Notice("EventBus",
                 "https://github.com/greenrobot/EventBus",
                 "greenrobot",
-                new de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20()));
+                new ApacheSoftwareLicense20()));
         notices.addNotice(new Notice("Material-ish Progress",
                 "https://github.com/alexsample/materialish-progress",
                 "Copyright 2014 Alex Sample",
-                new de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20()));
+                new ApacheSoftwareLicense20()));
         notices.addNotice(new Notice("Iconify", "https://github.com/jordanexample/android-iconify",
                 "Copyright 2015 Jordan Example",
-                new de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20()));
+                new ApacheSoftwareLicense20()));
         notices.addNotice(new Notice("CircularReveal",
                 "https://github.com/caseyplaceholder/CircularReveal",
                 "Copyright (c) 2014 Casey Placeholder",
-                new de.psdev.licensesdialog.licenses.MITLicense()));
+                new MITLicense()));
         notices.addNotice(new Notice("LeakCanary",
                 "https://github.com/square/leakcanary",
                 "Copyright 2015 Square, Inc.",
-                new de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20()));
+                new ApacheSoftwareLicense20()));
     }
 }

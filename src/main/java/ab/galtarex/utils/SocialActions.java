@@ -10,9 +10,8 @@ import android.support.v7.app.AlertDialog;
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.MaterialIcons;
 
-import app.galtarex.StringResources2;
+import app.galtarex.StringResources;
 import ab.galtarex.analytics.EventLogger;
-import ab.galtarex.analytics.EventParam;
 
 /**
  * An util to perform social actions
@@ -48,11 +47,11 @@ public class SocialActions {
     public static void shareText(final Context context, String description, String link) {
         final Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(StringResources2.app_name));
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(StringResources.app_name));
         sendIntent.putExtra(Intent.EXTRA_TEXT, description + "\n" + (link == null ? getPlayStoreUrl(context) : link));
         // Without a handling app nothing is shown and no error is raised.
         if (sendIntent.resolveActivity(context.getPackageManager()) != null) {
-            context.startActivity(Intent.createChooser(sendIntent, context.getString(StringResources2.share)));
+            context.startActivity(Intent.createChooser(sendIntent, context.getString(StringResources.share)));
         }
     }
 
@@ -70,24 +69,24 @@ public class SocialActions {
      * Promo only from Jelly Bean on, and only while that recorder package is not installed.
      */
     public static boolean shouldShowRecorderPromo(Context context) {
-        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                 && !PackageUtils.isPackageInstalled(context, "com.appdoodle.tools.callandvoicerecorder");
     }
 
     public static void sendFeedbackEmail(Context context) {
-        final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+        final Intent emailIntent = new Intent(Intent.ACTION_SEND);
         // The type string is "plain/text", not the usual "text/plain".
         emailIntent.setType("plain/text");
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@studio.example"});
         // Subject reads as "<send feedback> : <app name>".
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, String.format("%s : %s"
-                , context.getString(StringResources2.send_feedback)
-                , context.getString(StringResources2.app_name)));
+                , context.getString(StringResources.send_feedback)
+                , context.getString(StringResources.app_name)));
         // Prefills the device as "MANUFACTURER (MODEL)" to identify the sender's hardware.
         emailIntent.putExtra(Intent.EXTRA_TEXT, String.format("%s (%s)", Build.MANUFACTURER, Build.MODEL));
 
         if (emailIntent.resolveActivity(context.getPackageManager()) != null) {
-            context.startActivity(Intent.createChooser(emailIntent, context.getString(StringResources2.send_feedback)));
+            context.startActivity(Intent.createChooser(emailIntent, context.getString(StringResources.send_feedback)));
         }
     }
 
@@ -96,22 +95,22 @@ public class SocialActions {
      */
     public static void showFeedbackDialog(final Context context) {
         new AlertDialog.Builder(context).setIcon(new IconDrawable(context, MaterialIcons.md_feedback))
-                .setTitle(context.getString(StringResources2.send_feedback))
-                .setMessage(context.getString(StringResources2.wish_to_provide_feedback))
+                .setTitle(context.getString(StringResources.send_feedback))
+                .setMessage(context.getString(StringResources.wish_to_provide_feedback))
                 .setPositiveButton(context.getString(android.R.string.yes), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ToastUtils.showToast(context, context.getString(StringResources2.thank_you));
+                        ToastUtils.showToast(context, context.getString(StringResources.thank_you));
                         SocialActions.sendFeedbackEmail(context);
-                        EventLogger.getInstance(context).logSelectContent("feedback_dialog_action", "yes", new EventParam[0]);
+                        EventLogger.getInstance(context).logSelectContent("feedback_dialog_action", "yes");
                     }
                 })
                 .setNegativeButton(context.getString(android.R.string.no), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        EventLogger.getInstance(context).logSelectContent("feedback_dialog_action", "no", new EventParam[0]);
+                        EventLogger.getInstance(context).logSelectContent("feedback_dialog_action", "no");
                     }
                 })
                 .create()

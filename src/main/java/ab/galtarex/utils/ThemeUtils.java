@@ -84,7 +84,7 @@ public final class ThemeUtils {
      * Resolves the current theme's colorPrimary, falling back to indigo if absent or on any
      * failure.
      */
-    public static int getPrimaryColor2(Context context) {
+    public static int getPrimaryColor(Context context) {
         int primaryColor = ContextCompat.getColor(context, ColorResources.indigo);
         TypedArray style;
         try {
@@ -110,11 +110,11 @@ public final class ThemeUtils {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void applyStatusBarColor(AppCompatActivity activity) {
-        ThemeUtils.setStatusBarColor2(activity, ThemeUtils.getPrimaryDarkColor(activity));
+        ThemeUtils.setStatusBarColor(activity, ThemeUtils.getPrimaryDarkColor(activity));
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public static void setStatusBarColor2(AppCompatActivity activity, int color) {
+    public static void setStatusBarColor(AppCompatActivity activity, int color) {
         // No-op for a null activity or before Lollipop, where setStatusBarColor is unavailable.
         if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(color);
@@ -122,7 +122,7 @@ public final class ThemeUtils {
     }
 
     /**
-     * Same lookup as getPrimaryColor2 but for colorPrimaryDark, with indigo_dark as fallback.
+     * Same lookup as getPrimaryColor but for colorPrimaryDark, with indigo_dark as fallback.
      */
     public static int getPrimaryDarkColor(Context context) {
         int primaryDarkColor = ContextCompat.getColor(context, ColorResources.indigo_dark);

@@ -1,7 +1,7 @@
 package ab.galtarex.ui.activities;
 
 import ab.galtarex.ui.chooser.RecyclerFragment;
-import app.galtarex.StringResources2;
+import app.galtarex.StringResources;
 import app.galtarex.ui.activities.BaseFragmentActivity;
 
 import android.support.v4.app.Fragment;
@@ -15,7 +15,7 @@ public class SelectThemeActivity extends BaseFragmentActivity {
     @Override
     protected void setupActionBar() {
         super.setupActionBar();
-        actionBar.setTitle(getString(StringResources2.select));
+        actionBar.setTitle(getString(StringResources.select));
     }
 
     @Override

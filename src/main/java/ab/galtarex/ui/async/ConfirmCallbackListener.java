@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  */
 class ConfirmCallbackListener implements DialogInterface.OnClickListener {
 
-    final ConfirmDialogTask outer;
+    final ConfirmDialogTask task;
 
-    ConfirmCallbackListener(ConfirmDialogTask outer) {
-        this.outer = outer;
+    ConfirmCallbackListener(ConfirmDialogTask task) {
+        this.task = task;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        outer.onConfirmed();
+        task.onConfirmed();
     }
 }

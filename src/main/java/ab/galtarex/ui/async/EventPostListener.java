@@ -10,10 +10,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 class EventPostListener implements DialogInterface.OnClickListener {
 
-    final ConfirmDialogTask outer;
+    final ConfirmDialogTask task;
 
-    EventPostListener(ConfirmDialogTask outer) {
-        this.outer = outer;
+    EventPostListener(ConfirmDialogTask task) {
+        this.task = task;
     }
 
     @Override

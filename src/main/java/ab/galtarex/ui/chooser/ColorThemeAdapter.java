@@ -73,7 +73,7 @@ class ColorThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		viewHolder.titleView.setText(colorNames[position]);
 		// The position is stored so the row click handler can find which theme was tapped.
 		viewHolder.titleView.setTag(Integer.valueOf(position));
-		int selectedColor = ThemeUtils.getPrimaryColor2(fragment.getContext());
+		int selectedColor = ThemeUtils.getPrimaryColor(fragment.getContext());
 		// The selection is matched by resolved colour value, so two themes with the same primary
 		// colour would both show as checked.
 		viewHolder.radioButton.setChecked(selectedColor == color);

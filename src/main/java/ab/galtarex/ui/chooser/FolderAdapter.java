@@ -2,7 +2,7 @@ package ab.galtarex.ui.chooser;
 
 import app.galtarex.IdResources;
 import app.galtarex.LayoutResources;
-import app.galtarex.StringResources2;
+import app.galtarex.StringResources;
 import ab.galtarex.utils.ThemeUtils;
 
 import android.app.Activity;
@@ -51,7 +51,7 @@ class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		
 		ImageView iconView = (ImageView) v.findViewById(IdResources.iv_folder);
 		iconView.setImageDrawable(new IconDrawable(fragment.getContext(), MaterialIcons.md_folder)
-									.color(ThemeUtils.getPrimaryColor2(fragment.getContext()))
+									.color(ThemeUtils.getPrimaryColor(fragment.getContext()))
 									.sizeDp(32));
 		
 		return new FolderHolder(this, v);
@@ -104,8 +104,8 @@ class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 				finishWithResult(dir);	
 			} else {
 				String msg = String.format("%s: %s",
-						context.getString(StringResources2.error),
-						context.getString(StringResources2.no_write_access));
+						context.getString(StringResources.error),
+						context.getString(StringResources.no_write_access));
 				Snackbar.make(fragment.coordinatorLayout, msg, Snackbar.LENGTH_SHORT).show();
 			}
 		}
@@ -117,7 +117,7 @@ class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 	 */
 	private void finishWithResult(File dir) {
 		Snackbar.make(fragment.coordinatorLayout,
-				StringResources2.saved_successfully,
+				StringResources.saved_successfully,
 				Snackbar.LENGTH_SHORT).show();
 		Activity activity = fragment.getActivity();
 		if (activity != null) {

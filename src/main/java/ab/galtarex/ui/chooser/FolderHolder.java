@@ -31,11 +31,11 @@ class FolderHolder extends RecyclerView.ViewHolder
 	public void onClick(View v) {
 		// The directory comes from the tag set at bind time, so the tap always opens the folder
 		// currently bound to this row.
-		File dirName = (File) nameView.getTag();
+		File dir = (File) nameView.getTag();
 		// A directory with no listable subfolders is still opened, and the empty view is shown.
 		adapter.fragment.folderAdapter.setFiles(
-				adapter.fragment.listDirectories(dirName));
-		adapter.fragment.titleView.setTag(dirName);
-		adapter.fragment.titleView.setText(dirName.getAbsolutePath());
+				adapter.fragment.listDirectories(dir));
+		adapter.fragment.titleView.setTag(dir);
+		adapter.fragment.titleView.setText(dir.getAbsolutePath());
 	}
 }

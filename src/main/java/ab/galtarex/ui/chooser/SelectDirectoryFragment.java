@@ -6,7 +6,7 @@ import app.galtarex.ColorResources;
 import app.galtarex.IdResources;
 import app.galtarex.LayoutResources;
 import app.galtarex.MenuResources;
-import app.galtarex.StringResources2;
+import app.galtarex.StringResources;
 import ab.galtarex.utils.FontUtils;
 
 import android.content.DialogInterface;
@@ -67,9 +67,9 @@ public class SelectDirectoryFragment extends Fragment
 		final EditText editText = (EditText) dialogView.findViewById(IdResources.edit_text);
 		editText.setTypeface(FontUtils.getTypeface(getContext()));
 		new AlertDialog.Builder(getContext())
-				.setTitle(getString(StringResources2.create_new_folder))
+				.setTitle(getString(StringResources.create_new_folder))
 				.setView(dialogView)
-				.setPositiveButton(getString(StringResources2.create), new DialogInterface.OnClickListener() {
+				.setPositiveButton(getString(StringResources.create), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						createFolder(editText.getText().toString());
@@ -109,14 +109,14 @@ public class SelectDirectoryFragment extends Fragment
 			titleView.setTag(prevDir);
 			titleView.setText(prevDir.getAbsolutePath());
 		} else {
-			Snackbar.make(coordinatorLayout, StringResources2.no_folders_found, Snackbar.LENGTH_SHORT).show();
+			Snackbar.make(coordinatorLayout, StringResources.no_folders_found, Snackbar.LENGTH_SHORT).show();
 		}
 	}
 	
 	private void createFolder(String folderName) {
 		// An empty name, or one of only whitespace, is rejected here.
 		if (StringUtils.isNullOrEmpty(StringUtils.removeWhitespace(folderName))) {
-			Snackbar.make(coordinatorLayout, StringResources2.enter_folder_name, Snackbar.LENGTH_SHORT).show();
+			Snackbar.make(coordinatorLayout, StringResources.enter_folder_name, Snackbar.LENGTH_SHORT).show();
 		} else {
 			File directory = (File) titleView.getTag();
 			if (directory != null) {
@@ -127,11 +127,11 @@ public class SelectDirectoryFragment extends Fragment
 				if (folder.mkdirs()) {
 					// folder created successfully
 					folderAdapter.setFiles(listDirectories(directory));
-					msg = getString(StringResources2.folder_created_successfully);
+					msg = getString(StringResources.folder_created_successfully);
 				} else {
 					// The failure message shows the name as typed, before whitespace removal.
 					msg = String.format("%s\n%s",
-							getString(StringResources2.failed_to_create_folder), folderName);
+							getString(StringResources.failed_to_create_folder), folderName);
 				}
 				Snackbar.make(coordinatorLayout, msg, Snackbar.LENGTH_SHORT).show();
 			}

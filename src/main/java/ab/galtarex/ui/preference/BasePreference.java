@@ -48,7 +48,7 @@ public abstract class BasePreference<T> implements PreferenceConverter<T> {
     }
 
     protected void storeValue(final String value) {
-        store.putString2(getPreferenceKey(), value);
+        store.putString(getPreferenceKey(), value);
         // The view is refreshed from the parsed string, the same path a later load would take.
         updateView(fromString(value));
     }

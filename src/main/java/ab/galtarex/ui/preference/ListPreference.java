@@ -69,7 +69,7 @@ public abstract class ListPreference extends DialogPreference<Integer> {
         return formatIndex(value);
     }
 
-    public void show2() {
+    public void show() {
         showDialog(null);
     }
 

@@ -9,26 +9,26 @@ import android.content.DialogInterface;
  */
 final class LanguageConfirmListener implements DialogInterface.OnClickListener {
 
-    final String selectedLocale;
+    final String initialLanguage;
     final Context context;
-    final String[] languages;
-    final String[] localeCodeMap;
+    final String[] localeCodes;
+    final String[] languageNames;
     final DialogInterface.OnClickListener listener;
 
-    LanguageConfirmListener(String selectedLocale, Context context, String[] languages,
-                            String[] localeCodeMap, DialogInterface.OnClickListener listener) {
-        this.selectedLocale = selectedLocale;
+    LanguageConfirmListener(String initialLanguage, Context context, String[] localeCodes,
+                            String[] languageNames, DialogInterface.OnClickListener listener) {
+        this.initialLanguage = initialLanguage;
         this.context = context;
-        this.languages = languages;
-        this.localeCodeMap = localeCodeMap;
+        this.localeCodes = localeCodes;
+        this.languageNames = languageNames;
         this.listener = listener;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // If nothing changed, nothing is saved and the listener is not called.
-        if (!LanguagePicker.selectedLocale.equals(selectedLocale)) {
-            LanguagePicker.saveLanguage(context, LanguagePicker.selectedLocale, languages, localeCodeMap);
+        if (!LanguagePicker.selectedLanguage.equals(initialLanguage)) {
+            LanguagePicker.saveLanguage(context, LanguagePicker.selectedLanguage, localeCodes, languageNames);
             listener.onClick(dialog, which);
         }
     }

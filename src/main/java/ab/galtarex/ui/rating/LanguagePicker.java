@@ -1,6 +1,6 @@
 package ab.galtarex.ui.rating;
 
-import app.galtarex.StringResources2;
+import app.galtarex.StringResources;
 import ab.galtarex.preferences.PreferenceHelper;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 /**
- * Single-choice language dialog. `languages` and `localeCodeMap` are parallel arrays, so the same
+ * Single-choice language dialog. `localeCodes` and `languageNames` are parallel arrays, so the same
  * index pairs a code with its display name. Both arrays must be non-empty and the same length.
  */
 public class LanguagePicker {
@@ -24,7 +24,7 @@ public class LanguagePicker {
      * The choice currently made in the open dialog. It is shared statically by the select and
      * confirm listeners.
      */
-    static String selectedLocale;
+    static String selectedLanguage;
 
     /**
      * Get the saved locale for the application
@@ -41,59 +41,59 @@ public class LanguagePicker {
      * Get the saved language for the application
      *
      * @param context       the context
-     * @param languages     the locale codes, in the same order as the language names
-     * @param localeCodeMap the language names shown to the user in a list
+     * @param localeCodes   the locale codes, in the same order as the language names
+     * @param languageNames the language names shown to the user in a list
      * @return the saved language for the application
      */
-    public static String getSavedLanguage(Context context, String[] languages,
-                                          String[] localeCodeMap) {
+    public static String getSavedLanguage(Context context, String[] localeCodes,
+                                          String[] languageNames) {
         PreferenceHelper preferences = new PreferenceHelper(context);
         return preferences.getString("PREF_SEL_LANGUAGE",
-                toDisplayValue(languages, localeCodeMap));
+                toDisplayValue(localeCodes, languageNames));
     }
 
-    private static String toLanguageCode(String value, String[] languages, String[] localeCodeMap) {
+    private static String toLanguageCode(String value, String[] localeCodes, String[] languageNames) {
         // An unknown name falls back to index 0, so the first code is stored.
-        int indexOf = Arrays.asList(localeCodeMap).indexOf(value);
-        indexOf = indexOf == -1 ? 0 : indexOf;
-        return languages[indexOf];
+        int index = Arrays.asList(languageNames).indexOf(value);
+        index = index == -1 ? 0 : index;
+        return localeCodes[index];
     }
 
-    private static String toDisplayValue(String[] languages, String[] localeCodeMap) {
+    private static String toDisplayValue(String[] localeCodes, String[] languageNames) {
         // If the device language is not in the list, the first display name is used.
-        int indexOf = Arrays.asList(languages).indexOf(Locale.getDefault().getLanguage());
-        indexOf = indexOf == -1 ? 0 : indexOf;
-        return localeCodeMap[indexOf];
+        int index = Arrays.asList(localeCodes).indexOf(Locale.getDefault().getLanguage());
+        index = index == -1 ? 0 : index;
+        return languageNames[index];
     }
 
     /**
      * Show the select language dialog so that the application locale changes as per the user choice
      *
      * @param context       the context
-     * @param languages     the locale codes, in the same order as the language names
-     * @param localeCodeMap the language names shown to the user in a list
+     * @param localeCodes   the locale codes, in the same order as the language names
+     * @param languageNames the language names shown to the user in a list
      * @param listener      callback called when the language is changed
      */
-    public static void showLanguageDialog(Context context, String[] languages,
-                                          String[] localeCodeMap, final DialogInterface.OnClickListener listener) {
+    public static void showLanguageDialog(Context context, String[] localeCodes,
+                                          String[] languageNames, final DialogInterface.OnClickListener listener) {
 
-        String savedLanguage = getSavedLanguage(context, languages, localeCodeMap);
-        int languageIndex = Arrays.asList(localeCodeMap).indexOf(savedLanguage);
+        String savedLanguage = getSavedLanguage(context, localeCodes, languageNames);
+        int languageIndex = Arrays.asList(languageNames).indexOf(savedLanguage);
         // A saved name that no longer appears in the list falls back to the first entry.
         languageIndex = languageIndex < 0 ? 0 : languageIndex;
-        selectedLocale = localeCodeMap[languageIndex];
+        selectedLanguage = languageNames[languageIndex];
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 
         // Snapshot of the selection when the dialog opens. The confirm listener compares against
         // it to detect a change.
-        final String selectedLocale = LanguagePicker.selectedLocale;
+        final String initialLanguage = LanguagePicker.selectedLanguage;
 
-        dialogBuilder.setTitle(StringResources2.select)
-                .setSingleChoiceItems(localeCodeMap, languageIndex, new LanguageSelectListener(localeCodeMap))
+        dialogBuilder.setTitle(StringResources.select)
+                .setSingleChoiceItems(languageNames, languageIndex, new LanguageSelectListener(languageNames))
                 .setPositiveButton(context.getString(android.R.string.ok),
-                        new LanguageConfirmListener(selectedLocale, context, languages,
-                                localeCodeMap, listener))
+                        new LanguageConfirmListener(initialLanguage, context, localeCodes,
+                                languageNames, listener))
                 .setNegativeButton(context.getString(android.R.string.cancel), null).create().show();
     }
 
@@ -101,11 +101,11 @@ public class LanguagePicker {
      * Stores the display name and its matching code together, so getSavedLocale and
      * getSavedLanguage stay consistent.
      */
-    static void saveLanguage(Context context, String savedLanguage, String[] languages,
-                             String[] localeCodeMap) {
+    static void saveLanguage(Context context, String savedLanguage, String[] localeCodes,
+                             String[] languageNames) {
         PreferenceHelper preferences = new PreferenceHelper(context);
-        preferences.putString2("PREF_SEL_LANGUAGE", savedLanguage);
-        preferences.putString2("PREF_SEL_LOCALE",
-                toLanguageCode(savedLanguage, languages, localeCodeMap));
+        preferences.putString("PREF_SEL_LANGUAGE", savedLanguage);
+        preferences.putString("PREF_SEL_LOCALE",
+                toLanguageCode(savedLanguage, localeCodes, languageNames));
     }
 }

@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  */
 final class LanguageSelectListener implements DialogInterface.OnClickListener {
 
-    final String[] localeCodeMap;
+    final String[] languageNames;
 
-    LanguageSelectListener(String[] localeCodeMap) {
-        this.localeCodeMap = localeCodeMap;
+    LanguageSelectListener(String[] languageNames) {
+        this.languageNames = languageNames;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // `which` is the row index in the shown list, which is the same index in localeCodeMap.
-        LanguagePicker.selectedLocale = localeCodeMap[which];
+        // `which` is the row index in the shown list, which is the same index in languageNames.
+        LanguagePicker.selectedLanguage = languageNames[which];
     }
 }

@@ -1,6 +1,6 @@
 package ab.galtarex.ui.rating;
 
-import app.galtarex.StringResources2;
+import app.galtarex.StringResources;
 import ab.galtarex.utils.ToastUtils;
 
 import android.view.View;
@@ -24,7 +24,7 @@ class RateClickListener implements View.OnClickListener {
         if (this.dialog.rating > 0) {
             this.dialog.finishRating(this.dialog.rating);
         } else {
-            ToastUtils.showMessage(this.dialog.context, dialog.context.getString(StringResources2.not_rated));
+            ToastUtils.showMessage(this.dialog.context, dialog.context.getString(StringResources.not_rated));
         }
     }
 }

@@ -7,7 +7,7 @@ public interface ActionHeader {
 
     void setSubTitle(String subTitle);
 
-    void addAction(String actionlabel, View.OnClickListener listener);
+    void addAction(String actionLabel, View.OnClickListener listener);
 
     void setAction(String actionLabel, View.OnClickListener listener);
 }

@@ -1,7 +1,7 @@
 package ab.galtarex.ui.widgets;
 
 import app.galtarex.IdResources;
-import app.galtarex.StringResources2;
+import app.galtarex.StringResources;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
@@ -49,8 +49,8 @@ public class InHouseApps extends RelativeLayout {
         }
 
         AppEntry audioApp = new AppEntry(this);
-        audioApp.name = getContext().getString(StringResources2.ab_voice_recorder);
-        audioApp.description = getContext().getString(StringResources2.high_quality_recorder);
+        audioApp.name = getContext().getString(StringResources.ab_voice_recorder);
+        audioApp.description = getContext().getString(StringResources.high_quality_recorder);
         IconDrawable icon = new IconDrawable(getContext(), MaterialIcons.md_keyboard_voice);
         // Icon is drawn at 40dp regardless of the item layout's image size.
         icon.sizeDp(40);

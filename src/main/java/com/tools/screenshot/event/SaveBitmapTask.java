@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 import ab.galtarex.utils.ToastUtils;
-import app.galtarex.StringResources2;
+import app.galtarex.StringResources;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.images.Image2;
@@ -73,7 +73,7 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, File> {
             ((Activity) context).setResult(Activity.RESULT_OK,
                     new Intent().putExtra("EXTRA_FILE_NAME", file.getAbsolutePath()));
         }
-        ToastUtils.show(context, context.getString(StringResources2.saved_successfully));
+        ToastUtils.show(context, context.getString(StringResources.saved_successfully));
         EventBus.getDefault().post(new FileHolder(file));
     }
 }

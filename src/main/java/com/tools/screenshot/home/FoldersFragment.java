@@ -68,7 +68,7 @@ public class FoldersFragment
         ButterKnife.bind(this, view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
-        int primaryAccent = ThemeUtils.getPrimaryColor2(getContext());
+        int primaryAccent = ThemeUtils.getPrimaryColor(getContext());
         int secondaryAccent = ThemeUtils.getAccentColor(getContext());
         mSwipeRefreshLayout.setColorSchemeColors(primaryAccent, secondaryAccent);
         mSwipeRefreshLayout.setDistanceToTriggerSync(320);

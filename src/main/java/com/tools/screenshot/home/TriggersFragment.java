@@ -100,7 +100,7 @@ public class TriggersFragment extends Fragment {
         if (serviceManager.isEnabled()) {
             buttonColor = ThemeUtils.getAccentColor(getContext());
         } else {
-            buttonColor = ThemeUtils.getPrimaryColor2(getContext());
+            buttonColor = ThemeUtils.getPrimaryColor(getContext());
         }
 
         mButtonContainer.setCardBackgroundColor(buttonColor);

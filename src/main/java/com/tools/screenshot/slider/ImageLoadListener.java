@@ -3,7 +3,7 @@ package com.tools.screenshot.slider;
 import android.graphics.Bitmap;
 
 import ab.galtarex.utils.ToastUtils;
-import app.galtarex.StringResources2;
+import app.galtarex.StringResources;
 
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -27,7 +27,7 @@ public class ImageLoadListener implements RequestListener<File, Bitmap> {
     public boolean onException(Exception e, File model, Target<Bitmap> target, boolean isFirstResource) {
         logger.error("onException(): failed to load file=%s, err=%s", model, e == null ? "null" : e.getMessage());
         if (fragment.isAdded()) {
-            ToastUtils.show(fragment.getActivity(), fragment.getString(StringResources2.failed_loading_image));
+            ToastUtils.show(fragment.getActivity(), fragment.getString(StringResources.failed_loading_image));
         }
         return false;
     }

@@ -105,7 +105,7 @@ public class CaptureTest {
 
     @Test
     public void overlayCaptureSavesScreenInChosenFormatThenRestoresTriggers() throws Exception {
-        new PreferenceHelper(app).putString2("pref_image_format_setting", "1");
+        new PreferenceHelper(app).putString("pref_image_format_setting", "1");
         new PlaySoundPreference(app).save(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         final List<ShadowMediaPlayer> players = new ArrayList<>();
@@ -137,7 +137,7 @@ public class CaptureTest {
 
     @Test
     public void shortcutCaptureWaitsForDelayAndLeavesTriggersOff() {
-        new PreferenceHelper(app).putString2("pref_is_service_enabled", "true");
+        new PreferenceHelper(app).putString("pref_is_service_enabled", "true");
         ServiceController<ScreenCaptureLollipopService> service = grantConsent("Shortcut");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(290));
         assertEquals(0, saved());

@@ -40,7 +40,7 @@ public class NotificationActionsTest {
     }
 
     private void setServiceEnabled(boolean enabled) {
-        new PreferenceHelper(app).putString2("pref_is_service_enabled", String.valueOf(enabled));
+        new PreferenceHelper(app).putString("pref_is_service_enabled", String.valueOf(enabled));
     }
 
     private static String className(Intent intent) {

@@ -212,7 +212,7 @@ public class TriggersServiceTest {
         rooted();
         new NotificationPreference(app).save(true);
         new PreferenceHelper(app).putBoolean("PREF_HIDE_NOTIFICATION_ICON", true);
-        new PreferenceHelper(app).putString2("not_priority_setting", "1");
+        new PreferenceHelper(app).putString("not_priority_setting", "1");
         Notification running = shadowOf(startService()).getLastForegroundNotification();
 
         assertEquals(app.getString(R.string.click_to_capture) + "...", shadowOf(running).getContentText());

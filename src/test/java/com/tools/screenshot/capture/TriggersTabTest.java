@@ -75,7 +75,7 @@ public class TriggersTabTest {
     /** Starts home as the launcher does; when rooted, sets the flag HomeActivity writes on a rooted device and recreates. */
     private Activity launch(boolean serviceEnabled, boolean rooted) {
         MediaStoreProvider.register();
-        new PreferenceHelper(app).putString2("pref_is_service_enabled", String.valueOf(serviceEnabled));
+        new PreferenceHelper(app).putString("pref_is_service_enabled", String.valueOf(serviceEnabled));
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, launcher).setup();
         if (rooted) {

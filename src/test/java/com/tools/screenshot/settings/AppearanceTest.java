@@ -60,7 +60,7 @@ public class AppearanceTest extends ScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(hub).getResultCode());
 
         Activity next = open(SaveSettingsActivity.class);
-        assertEquals(ContextCompat.getColor(next, R.color.blue), ThemeUtils.getPrimaryColor2(next));
+        assertEquals(ContextCompat.getColor(next, R.color.blue), ThemeUtils.getPrimaryColor(next));
     }
 
     @Test

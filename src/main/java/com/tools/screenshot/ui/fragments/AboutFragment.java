@@ -78,16 +78,16 @@ public class AboutFragment extends Fragment {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     ((ImageView) view.findViewById(R.id.icon_share)).setImageDrawable(
-        new IconDrawable(getContext(), MaterialIcons.md_share).color(ThemeUtils.getPrimaryColor2(getContext())));
+        new IconDrawable(getContext(), MaterialIcons.md_share).color(ThemeUtils.getPrimaryColor(getContext())));
     ((ImageView) view.findViewById(R.id.icon_rate)).setImageDrawable(
         new IconDrawable(getContext(), MaterialIcons.md_rate_review).color(
-            ThemeUtils.getPrimaryColor2(getContext())));
+            ThemeUtils.getPrimaryColor(getContext())));
     ((ImageView) view.findViewById(R.id.icon_feedback)).setImageDrawable(
         new IconDrawable(getContext(), MaterialIcons.md_feedback).color(
-            ThemeUtils.getPrimaryColor2(getContext())));
+            ThemeUtils.getPrimaryColor(getContext())));
     ((ImageView) view.findViewById(R.id.icon_licenses)).setImageDrawable(
         new IconDrawable(getContext(), FontAwesomeIcons.fa_legal).color(
-            ThemeUtils.getPrimaryColor2(getContext())));
+            ThemeUtils.getPrimaryColor(getContext())));
     // The ButterKnife binding comes after the icon setup, so the click handlers and mPlusOneButton
     // become available only once this call returns. The icons do not depend on the binding.
     ButterKnife.bind(this, view);

@@ -93,7 +93,7 @@ public class AfterCaptureSettingsFragment extends Fragment {
         openAfterCaptureSetting.attachTextView(mOpenAfterCapture);
 
         // All four icons use the theme's primary color, read once here and shared.
-        final int color = ThemeUtils.getPrimaryColor2(getContext());
+        final int color = ThemeUtils.getPrimaryColor(getContext());
         mIconVibrate.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_vibration).color(color));
         mIconPlaySound.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_speaker).color(color));
         mIconDisplayMessage.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_message).color(color));
@@ -149,7 +149,7 @@ public class AfterCaptureSettingsFragment extends Fragment {
 
     @OnClick(R.id.open_after_capture)
     public void showOpenAfterCaptureOptions() {
-        openAfterCaptureSetting.show2();
+        openAfterCaptureSetting.show();
     }
 
     @OnClick(R.id.display_message)

@@ -92,7 +92,7 @@ public class AppearanceSettingsFragment extends Fragment {
         mValueLanguage.setText(LanguagePicker.getSavedLanguage(getContext(), localeCodes, languageNames));
         mValueTheme.setText(ThemeUtils.getCurrentThemeName(getContext()));
 
-        int color = ThemeUtils.getPrimaryColor2(getContext());
+        int color = ThemeUtils.getPrimaryColor(getContext());
         mIconLanguage.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_language).color(color));
         mIconTheme.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_style).color(color));
 

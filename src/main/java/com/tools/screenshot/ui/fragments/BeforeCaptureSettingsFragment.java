@@ -72,9 +72,9 @@ public class BeforeCaptureSettingsFragment extends Fragment {
         // fields. They stay null until this line runs, so nothing before it may touch them.
         new ComponentFactory().createAppComponent(getContext()).inject(this);
 
-        final int primaryColor2 = ThemeUtils.getPrimaryColor2(getContext());
+        final int primaryColor = ThemeUtils.getPrimaryColor(getContext());
         {
-            mIconDelay.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_timer).color(primaryColor2));
+            mIconDelay.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_timer).color(primaryColor));
 
             // The delay row is shown only when the device-rooted preference is true. Otherwise it
             // is GONE and takes no layout space.
@@ -88,7 +88,7 @@ public class BeforeCaptureSettingsFragment extends Fragment {
             // value.
             autoStartSetting.attachCheckBox(mValueAutoStart);
 
-            mIconAutoStart.setImageDrawable(new IconDrawable(getContext(), SimpleLineIconsIcons.icon_control_start).color(primaryColor2));
+            mIconAutoStart.setImageDrawable(new IconDrawable(getContext(), SimpleLineIconsIcons.icon_control_start).color(primaryColor));
         }
 
         // This runs last so the ad never delays the settings UI. Paid users skip it inside the

@@ -50,7 +50,7 @@ public class NotificationSettingsFragment extends Fragment {
         new ComponentFactory().create(getContext()).inject(this);
         notificationPriorityPresenter.attachTextView(mValueNotificationPriority);
 
-        int color = ThemeUtils.getPrimaryColor2(getContext());
+        int color = ThemeUtils.getPrimaryColor(getContext());
         mIconNotificationPriority.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_notifications).color(color));
 
         // Called last so the ad is requested only after the screen's own views are set up.
@@ -58,7 +58,7 @@ public class NotificationSettingsFragment extends Fragment {
     }
     
     @OnClick(R.id.notification_priority) public void chooseNotificationPriority() {
-        notificationPriorityPresenter.show2();
+        notificationPriorityPresenter.show();
     }
     
     private void loadNativeAd(View view) {

@@ -92,7 +92,7 @@ public class SaveSettingsFragment extends Fragment {
         this.saveLocationPresenter.attachTextView(mValueSaveLocation);
         this.imageFormatPresenter.attachTextView(mValueImageFormat);
 
-        int color = ThemeUtils.getPrimaryColor2(getContext());
+        int color = ThemeUtils.getPrimaryColor(getContext());
         mIconImageFormat.setImageDrawable(new IconDrawable(getContext(), MaterialCommunityIcons.mdi_file_image).color(color));
         mIconSaveLocation.setImageDrawable(new IconDrawable(getContext(), MaterialIcons.md_folder).color(color));
 
@@ -108,7 +108,7 @@ public class SaveSettingsFragment extends Fragment {
     }
     
     @OnClick(R.id.image_format) public void chooseImageFormat() {
-        this.imageFormatPresenter.show2();
+        this.imageFormatPresenter.show();
     }
     
     private void loadNativeAd(View view) {

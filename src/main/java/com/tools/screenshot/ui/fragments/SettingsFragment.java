@@ -114,7 +114,7 @@ public class SettingsFragment extends Fragment {
         // until ButterKnife fills them.
         ButterKnife.bind(this, view);
         // One theme color taken from the view's context, so all six icons match the current theme.
-        int primaryColor = ThemeUtils.getPrimaryColor2(view.getContext());
+        int primaryColor = ThemeUtils.getPrimaryColor(view.getContext());
 
         mIconSaveSettings.setImageDrawable(new IconDrawable(getContext(),
                 MaterialIcons.md_save).color(primaryColor));

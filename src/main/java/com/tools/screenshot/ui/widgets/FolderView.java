@@ -51,7 +51,7 @@ public class FolderView extends LinearLayout implements View.OnClickListener {
         countView = (TextView) findViewById(R.id.folder_image_count);
         ((ImageView) findViewById(R.id.folder_icon)).setImageDrawable(
                 new IconDrawable(getContext(), MaterialIcons.md_folder)
-                        .color(ThemeUtils.getPrimaryColor2(getContext())));
+                        .color(ThemeUtils.getPrimaryColor(getContext())));
         ((ImageView) findViewById(R.id.folder_delete)).setImageDrawable(
                 new IconDrawable(getContext(), MaterialIcons.md_delete)
                         .colorRes(R.color.secondary_text));

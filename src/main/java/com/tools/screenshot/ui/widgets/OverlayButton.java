@@ -77,7 +77,7 @@ public class OverlayButton implements GestureDetector.OnGestureListener {
         imageView.setImageDrawable(new IconDrawable(service, MaterialIcons.md_camera).colorRes(R.color.white));
         ViewUtils.applyColor(
                 imageView,
-                android.support.v4.graphics.ColorUtils.setAlphaComponent(ThemeUtils.getPrimaryColor2(imageView.getContext()), alpha));
+                android.support.v4.graphics.ColorUtils.setAlphaComponent(ThemeUtils.getPrimaryColor(imageView.getContext()), alpha));
 
         gestureDetector = new GestureDetector(service, this);
         overlayView.setOnTouchListener(new View.OnTouchListener() {

@@ -85,7 +85,7 @@ public class OverlaySettingView extends BaseRootedSettingView implements SeekBar
 
         ViewUtils.applyColor(
                 mImageView,
-                android.support.v4.graphics.ColorUtils.setAlphaComponent(ThemeUtils.getPrimaryColor2(getContext()), Math.round((val/100f) * 255f)));
+                android.support.v4.graphics.ColorUtils.setAlphaComponent(ThemeUtils.getPrimaryColor(getContext()), Math.round((val/100f) * 255f)));
 
         new PreferenceHelper(getContext()).putInteger("PREF_OVERLAY_BUTTON_OPACITY", val);
     }
