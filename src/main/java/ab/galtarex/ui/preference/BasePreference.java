@@ -70,8 +70,8 @@ public abstract class BasePreference<T> implements PreferenceConverter<T> {
      * @return raw value
      */
     public String loadRaw() {
-        // getKey() supplies the fallback used when nothing is stored yet.
-        return store.getString(getPreferenceKey(), getKey());
+        // getDefaultValue() supplies the fallback used when nothing is stored yet.
+        return store.getString(getPreferenceKey(), getDefaultValue());
     }
 
     public void refresh() {

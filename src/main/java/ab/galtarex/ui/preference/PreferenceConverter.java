@@ -4,7 +4,7 @@ public interface PreferenceConverter<T> {
     /**
      * Default string used when the preference has no stored value.
      */
-    String getKey();
+    String getDefaultValue();
 
     String toText(final T value);
 

@@ -145,8 +145,7 @@ public class ServiceToggle extends CheckBoxPreference {
     }
 
     @Override
-    public String getKey() {
-        // Returns formatValue(false) rather than the preference key string from getPreferenceKey.
+    public String getDefaultValue() {
         return formatValue(false);
     }
 

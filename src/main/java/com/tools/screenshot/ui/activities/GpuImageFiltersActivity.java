@@ -78,8 +78,7 @@ public class GpuImageFiltersActivity extends BaseActivity {
       fab.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          // Despite its name, saveFilters only opens the filter picker.
-          saveFilters();
+          showFilterPicker();
           EventLogger.getInstance(GpuImageFiltersActivity.this)
               .logViewItemList("image_filters", new EventParam[0]);
         }
@@ -99,7 +98,7 @@ public class GpuImageFiltersActivity extends BaseActivity {
     }
   }
 
-  final void saveFilters() {
+  final void showFilterPicker() {
     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_fragment);
     if (fragment instanceof GpuImageFiltersFragment) {
       GpuImageFiltersFragment filtersFragment = (GpuImageFiltersFragment) fragment;
@@ -117,7 +116,7 @@ public class GpuImageFiltersActivity extends BaseActivity {
     showFilterName(filter);
     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
     if (coordinatorLayout != null) {
-      Snackbar.make(coordinatorLayout, getString(R.string.filters_applied), 0)
+      Snackbar.make(coordinatorLayout, getString(R.string.filters_applied), Snackbar.LENGTH_LONG)
           .setAction(getString(R.string.undo), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -132,8 +131,8 @@ public class GpuImageFiltersActivity extends BaseActivity {
   @Override
   protected void setupActionBar() {
     super.setupActionBar();
-    IconDrawable pen = new IconDrawable(this, MaterialIcons.md_filter).colorRes(R.color.white);
-    actionBar.setLogo(pen);
+    IconDrawable filterIcon = new IconDrawable(this, MaterialIcons.md_filter).colorRes(R.color.white);
+    actionBar.setLogo(filterIcon);
     actionBar.setTitle(getString(R.string.filters_applied));
   }
 

@@ -13,7 +13,7 @@ import com.tools.screenshot.R;
  */
 public class ImagesActivity$$ViewBinder<T extends ImagesActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
-    com.tools.screenshot.ui.activities.ImagesActivity_Unbinder<T> unbinder = createUnbinder(target);
+    com.tools.screenshot.ui.activities.ImagesActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The field description string is passed on to the finder along with the view id.
     view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
@@ -21,8 +21,8 @@ public class ImagesActivity$$ViewBinder<T extends ImagesActivity> implements Vie
     return unbinder;
   }
 
-  protected com.tools.screenshot.ui.activities.ImagesActivity_Unbinder<T> createUnbinder(T target
+  protected com.tools.screenshot.ui.activities.ImagesActivityUnbinder<T> createUnbinder(T target
   ) {
-    return new com.tools.screenshot.ui.activities.ImagesActivity_Unbinder<T>(target);
+    return new com.tools.screenshot.ui.activities.ImagesActivityUnbinder<T>(target);
   }
 }

@@ -19,14 +19,14 @@ public class PrintDialogActivity extends Activity {
   Intent intent;
 
   @Override
-  public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Results for any other request code are ignored.
     if (requestCode != 65743) {
       return;
     }
 
-    if(resultCode == RESULT_OK && intent != null){
-      String response=intent.getStringExtra("SCAN_RESULT");
+    if(resultCode == RESULT_OK && data != null){
+      String response=data.getStringExtra("SCAN_RESULT");
       // Only a result whose scheme, host and port match the dialog URL gets loaded; the path is
       // not compared.
       if (isPrintDialogOrigin(response)) {

@@ -85,9 +85,9 @@ public class ImagesAdapter extends SelectableAdapter<Image2> {
      */
     private int indexOfFile(File file) {
         for (int i = 0, size = items.size(); i < size; i++) {
-            Image2 image2 = items.get(i);
+            Image2 image = items.get(i);
 
-            if (image2.getFile().equals(file)) {
+            if (image.getFile().equals(file)) {
                 return i;
             }
         }
@@ -110,14 +110,14 @@ public class ImagesAdapter extends SelectableAdapter<Image2> {
      * the folder menu item hidden.
      */
     private void onItemClick(View view) {
-        final Image2 image2 = (Image2) view.getTag();
+        final Image2 image = (Image2) view.getTag();
 
         if (isSelectionMode()) {
-            toggleSelection(image2);
+            toggleSelection(image);
         } else {
             Intent intent = Henson.with(activity)
                     .gotoImageSliderActivity()
-                    .path(image2.getFile().getAbsolutePath())
+                    .path(image.getFile().getAbsolutePath())
                     .hideFolderMenuItem(true)
                     .build();
 
@@ -223,8 +223,8 @@ public class ImagesAdapter extends SelectableAdapter<Image2> {
     public ArrayList<Uri> getSelectedUris() {
         final ArrayList<Uri> uris = new ArrayList<>();
 
-        for (final Image2 image2 : getSelectedItems()) {
-            File f = image2.getFile();
+        for (final Image2 image : getSelectedItems()) {
+            File f = image.getFile();
 
             if (f.exists()) {
                 uris.add(Uri.fromFile(f));

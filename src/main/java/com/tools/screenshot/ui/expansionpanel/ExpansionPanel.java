@@ -178,8 +178,8 @@ public class ExpansionPanel extends CardView implements ActionHeader {
   private void createContainer() {
     container = new LinearLayout(getContext());
     container.setOrientation(LinearLayout.VERTICAL);
-    // -1 and -1 are MATCH_PARENT for width and height, so the container fills the card.
-    container.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+    container.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+        FrameLayout.LayoutParams.MATCH_PARENT));
     addView(container);
   }
 
@@ -245,8 +245,8 @@ public class ExpansionPanel extends CardView implements ActionHeader {
   }
 
   @Override
-  public void setSubTitle(String content) {
-    subtitleView.setText(content);
+  public void setSubTitle(String subTitle) {
+    subtitleView.setText(subTitle);
   }
 
   @Override

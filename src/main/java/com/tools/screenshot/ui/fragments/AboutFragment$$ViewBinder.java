@@ -7,7 +7,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-import com.google.android.gms.plus.PlusOneButton;
 import com.tools.screenshot.R;
 
 /**
@@ -22,9 +21,9 @@ public class AboutFragment$$ViewBinder<T extends AboutFragment> implements ViewB
     AboutFragmentUnbinder<T> unbinder = createUnbinder(target);
     // The view is looked up and then cast to PlusOneButton, with the same id and description
     // passed to both calls.
-    target.mPlusOneButton = (PlusOneButton) finder.castView((View) finder.findRequiredView(source, R.id.plus_one_button, "field 'mPlusOneButton'"), R.id.plus_one_button, "field 'mPlusOneButton'");
+    target.mPlusOneButton = finder.castView(finder.findRequiredView(source, R.id.plus_one_button, "field 'mPlusOneButton'"), R.id.plus_one_button, "field 'mPlusOneButton'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.share, "method 'share'");
+    view = finder.findRequiredView(source, R.id.share, "method 'share'");
     // Each clickable view is stored on the unbinder so that it can release it later.
     unbinder.view1 =view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,21 +31,21 @@ public class AboutFragment$$ViewBinder<T extends AboutFragment> implements ViewB
         target.share();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rate, "method 'rate'");
+    view = finder.findRequiredView(source, R.id.rate, "method 'rate'");
     unbinder.view2 =view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.rate();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.feedback, "method 'sendFeedback'");
+    view = finder.findRequiredView(source, R.id.feedback, "method 'sendFeedback'");
     unbinder.view3 =view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.sendFeedback();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.licenses, "method 'showLicenses'");
+    view = finder.findRequiredView(source, R.id.licenses, "method 'showLicenses'");
     unbinder.view4 =view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {

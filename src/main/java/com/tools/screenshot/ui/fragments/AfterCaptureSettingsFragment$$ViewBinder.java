@@ -21,14 +21,14 @@ public class AfterCaptureSettingsFragment$$ViewBinder<T extends AfterCaptureSett
 		// The unbinder keeps the clicked row views (view1 to view4) so their listeners can be
 		// cleared when the binding is released.
 		AfterCaptureSettingsFragmentUnbinder<T> unbinder = createUnbinder(target);
-		target.mIconVibrate = finder.castView((View) finder.findRequiredView(source, R.id.icon_vibrate, "field 'mIconVibrate'"), R.id.icon_vibrate, "field 'mIconVibrate'");
-		target.mValueVibrate = finder.castView((View) finder.findRequiredView(source, R.id.vibrate_value, "field 'mValueVibrate'"), R.id.vibrate_value, "field 'mValueVibrate'");
-		target.mIconPlaySound = finder.castView((View) finder.findRequiredView(source, R.id.icon_play_sound, "field 'mIconPlaySound'"), R.id.icon_play_sound, "field 'mIconPlaySound'");
-		target.mValuePlaySound = finder.castView((View) finder.findRequiredView(source, R.id.play_sound_value, "field 'mValuePlaySound'"), R.id.play_sound_value, "field 'mValuePlaySound'");
-		target.mIconDisplayMessage = finder.castView((View) finder.findRequiredView(source, R.id.icon_display_message, "field 'mIconDisplayMessage'"), R.id.icon_display_message, "field 'mIconDisplayMessage'");
-		target.mValueDisplayMessage = finder.castView((View) finder.findRequiredView(source, R.id.display_message_value, "field 'mValueDisplayMessage'"), R.id.display_message_value, "field 'mValueDisplayMessage'");
-		target.mOpenAfterCapture = finder.castView((View) finder.findRequiredView(source, R.id.open_after_capture_value, "field 'mOpenAfterCapture'"), R.id.open_after_capture_value, "field 'mOpenAfterCapture'");
-		target.mIconOpenAfterCapture = finder.castView((View) finder.findRequiredView(source, R.id.icon_open_after_capture, "field 'mIconOpenAfterCapture'"), R.id.icon_open_after_capture, "field 'mIconOpenAfterCapture'");
+		target.mIconVibrate = finder.castView(finder.findRequiredView(source, R.id.icon_vibrate, "field 'mIconVibrate'"), R.id.icon_vibrate, "field 'mIconVibrate'");
+		target.mValueVibrate = finder.castView(finder.findRequiredView(source, R.id.vibrate_value, "field 'mValueVibrate'"), R.id.vibrate_value, "field 'mValueVibrate'");
+		target.mIconPlaySound = finder.castView(finder.findRequiredView(source, R.id.icon_play_sound, "field 'mIconPlaySound'"), R.id.icon_play_sound, "field 'mIconPlaySound'");
+		target.mValuePlaySound = finder.castView(finder.findRequiredView(source, R.id.play_sound_value, "field 'mValuePlaySound'"), R.id.play_sound_value, "field 'mValuePlaySound'");
+		target.mIconDisplayMessage = finder.castView(finder.findRequiredView(source, R.id.icon_display_message, "field 'mIconDisplayMessage'"), R.id.icon_display_message, "field 'mIconDisplayMessage'");
+		target.mValueDisplayMessage = finder.castView(finder.findRequiredView(source, R.id.display_message_value, "field 'mValueDisplayMessage'"), R.id.display_message_value, "field 'mValueDisplayMessage'");
+		target.mOpenAfterCapture = finder.castView(finder.findRequiredView(source, R.id.open_after_capture_value, "field 'mOpenAfterCapture'"), R.id.open_after_capture_value, "field 'mOpenAfterCapture'");
+		target.mIconOpenAfterCapture = finder.castView(finder.findRequiredView(source, R.id.icon_open_after_capture, "field 'mIconOpenAfterCapture'"), R.id.icon_open_after_capture, "field 'mIconOpenAfterCapture'");
 		// The whole vibrate row is the click target, not just the checkbox. The debouncing
 		// listener lets only the first of a burst of quick taps through.
 		unbinder.view1 = finder.findRequiredView(source, R.id.vibrate, "method 'toggleVibrateSetting'");

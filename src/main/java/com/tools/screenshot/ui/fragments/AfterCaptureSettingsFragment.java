@@ -103,7 +103,7 @@ public class AfterCaptureSettingsFragment extends Fragment {
         loadNativeAd(view);
     }
 
-    private String getNativeAdSettings() {
+    private String getNativeAdPlacementId() {
         return getString(R.string.facebook_native_ad_settings);
     }
 
@@ -111,7 +111,7 @@ public class AfterCaptureSettingsFragment extends Fragment {
         // Paid users get no ad at all, and the native_ad container is left untouched.
         if (!ScreenshotCaptureApplication.isPaidUser(getContext())) {
             final View nativeAdContainer = rootView.findViewById(R.id.native_ad);
-            final FacebookNativeAd fbNativeAd = new FacebookNativeAd(getContext(), getNativeAdSettings());
+            final FacebookNativeAd fbNativeAd = new FacebookNativeAd(getContext(), getNativeAdPlacementId());
             // The listener maps the ad's slots onto the views inside native_ad. The whole
             // container serves as the call-to-action view, so a click anywhere on it counts.
             fbNativeAd.setViewProvider(new NativeAdBase() {

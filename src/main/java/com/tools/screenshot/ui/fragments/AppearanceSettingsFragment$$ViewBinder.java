@@ -18,10 +18,10 @@ public class AppearanceSettingsFragment$$ViewBinder<T extends AppearanceSettings
 	@Override
 	public Unbinder bind(final Finder finder, final T target, Object source) {
 		AppearanceSettingsFragmentUnbinder<T> unbinder = createUnbinder(target);
-		target.mIconTheme = finder.castView((View) finder.findRequiredView(source, R.id.icon_theme, "field 'mIconTheme'"), R.id.icon_theme, "field 'mIconTheme'");
-		target.mValueTheme = finder.castView((View) finder.findRequiredView(source, R.id.theme_value, "field 'mValueTheme'"), R.id.theme_value, "field 'mValueTheme'");
-		target.mIconLanguage = finder.castView((View) finder.findRequiredView(source, R.id.icon_language, "field 'mIconLanguage'"), R.id.icon_language, "field 'mIconLanguage'");
-		target.mValueLanguage = finder.castView((View) finder.findRequiredView(source, R.id.language_value, "field 'mValueLanguage'"), R.id.language_value, "field 'mValueLanguage'");
+		target.mIconTheme = finder.castView(finder.findRequiredView(source, R.id.icon_theme, "field 'mIconTheme'"), R.id.icon_theme, "field 'mIconTheme'");
+		target.mValueTheme = finder.castView(finder.findRequiredView(source, R.id.theme_value, "field 'mValueTheme'"), R.id.theme_value, "field 'mValueTheme'");
+		target.mIconLanguage = finder.castView(finder.findRequiredView(source, R.id.icon_language, "field 'mIconLanguage'"), R.id.icon_language, "field 'mIconLanguage'");
+		target.mValueLanguage = finder.castView(finder.findRequiredView(source, R.id.language_value, "field 'mValueLanguage'"), R.id.language_value, "field 'mValueLanguage'");
 		// The whole language row is the click target. The debouncing listener lets only one tap
 		// through per burst, so the dialog opens once.
 		unbinder.view1 = finder.findRequiredView(source, R.id.language, "method 'chooseLanguage'");

@@ -67,9 +67,8 @@ public class AppearanceSettingsFragment extends Fragment {
         switch (requestCode) {
             // Request code 1 matches the one passed in chooseTheme.
             case 1:
-                // -1 is Activity.RESULT_OK. A cancelled theme pick leaves the shown theme and the
-                // activity as they are.
-                if (resultCode == -1) {
+                // A cancelled theme pick leaves the shown theme and the activity as they are.
+                if (resultCode == Activity.RESULT_OK) {
                     mValueTheme.setText(ThemeUtils.getCurrentThemeName(getContext()));
                     finishWithResult();
                 }
@@ -99,7 +98,7 @@ public class AppearanceSettingsFragment extends Fragment {
         loadNativeAd(view);
     }
 
-    private String getNativeAdSettings() {
+    private String getNativeAdPlacementId() {
         return getString(R.string.facebook_native_ad_settings);
     }
 
@@ -107,7 +106,7 @@ public class AppearanceSettingsFragment extends Fragment {
         // Paid users get no ad, and the native_ad container is left untouched.
         if (!ScreenshotCaptureApplication.isPaidUser(getContext())) {
             final View nativeAdContainer = rootView.findViewById(R.id.native_ad);
-            final FacebookNativeAd fbNativeAd = new FacebookNativeAd(getContext(), getNativeAdSettings());
+            final FacebookNativeAd fbNativeAd = new FacebookNativeAd(getContext(), getNativeAdPlacementId());
             // Same view mapping as in the other settings screen. The whole container serves as the
             // call-to-action view, and the call-to-action id receives the body text.
             fbNativeAd.setViewProvider(new NativeAdBase() {
@@ -171,8 +170,8 @@ public class AppearanceSettingsFragment extends Fragment {
      * the next line would throw.
      */
     final void finishWithResult() {
-        Activity a = getActivity();
-        a.setResult(Activity.RESULT_OK);
-        a.finish();
+        Activity activity = getActivity();
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
     }
 }

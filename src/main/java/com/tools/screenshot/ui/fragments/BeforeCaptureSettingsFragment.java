@@ -101,7 +101,7 @@ public class BeforeCaptureSettingsFragment extends Fragment {
         if(!ScreenshotCaptureApplication.isPaidUser(getContext())) {
             final View adView = view.findViewById(R.id.native_ad);
 
-            final FacebookNativeAd nativeAd = new FacebookNativeAd(getContext(), getNativeAdSettingsTitle());
+            final FacebookNativeAd nativeAd = new FacebookNativeAd(getContext(), getNativeAdPlacementId());
             // The provider looks up child views lazily inside adView. Each getter returns null if
             // the layout lacks that id.
             nativeAd.setViewProvider(new NativeAdBase() {
@@ -136,7 +136,7 @@ public class BeforeCaptureSettingsFragment extends Fragment {
         }
     }
 
-    private String getNativeAdSettingsTitle(){
+    private String getNativeAdPlacementId(){
         return getString(R.string.facebook_native_ad_settings);
     }
 

@@ -130,10 +130,10 @@ public class CanvasFragment extends Fragment {
         final Bundle extra = getArguments();
 
         if (extra != null) {
-            final String ImagePath = extra.getString("EXTRA_FILE_NAME");
+            final String imagePath = extra.getString("EXTRA_FILE_NAME");
 
-            if (!StringUtils.isNullOrEmpty(ImagePath)) {
-                mFileImage = new File(ImagePath);
+            if (!StringUtils.isNullOrEmpty(imagePath)) {
+                mFileImage = new File(imagePath);
             }
         }
     }
@@ -420,7 +420,7 @@ public class CanvasFragment extends Fragment {
 
         // Each setting is applied and logged only when it differs from the current canvas value,
         // so confirming an unchanged dialog sends no analytics events.
-        if (canvas.getPaintStrokeWidth() != Float.valueOf(width)) {
+        if (canvas.getPaintStrokeWidth() != width) {
             canvas.setPaintStrokeWidth(width);
 
             logger.logSelectContent("paint_brush_stroke_width", String.valueOf(width));
@@ -432,8 +432,7 @@ public class CanvasFragment extends Fragment {
             logger.logSelectContent("canvas_drawer_type", type.toString());
         }
 
-        // The blur is boxed to a Float for the comparison.
-        if (canvas.getBlur() != Float.valueOf(blur)) {
+        if (canvas.getBlur() != blur) {
             canvas.setBlur(blur);
 
             logger.logSelectContent("paint_brush_blur", String.valueOf(blur));

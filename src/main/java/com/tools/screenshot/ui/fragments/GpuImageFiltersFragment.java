@@ -9,6 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
@@ -24,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.tools.screenshot.R;
@@ -56,6 +59,8 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -142,8 +147,8 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
         // 178.5 rounds to 179 of 255, roughly 70% alpha over the white color.
         adjusterParent = view.findViewById(R.id.adjuster_parent);
         // 70% opaque white
-        adjusterParent.setBackgroundColor(android.support.v4.graphics.ColorUtils.setAlphaComponent(
-                android.support.v4.content.ContextCompat.getColor(getContext(), R.color.white), Math.round(178.5F)));
+        adjusterParent.setBackgroundColor(ColorUtils.setAlphaComponent(
+                ContextCompat.getColor(getContext(), R.color.white), Math.round(178.5F)));
         adjusterParent.setVisibility(View.GONE);
     }
 
@@ -156,7 +161,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
             MenuItem item = menu.findItem(R.id.action_filters_applied);
             // The count is shown as the title, so with three filters the item reads "3"; save is
             // hidden while the count is zero.
-            int appliedFiltersSize = getAppliedFilterSize2();
+            int appliedFiltersSize = getAppliedFilterSize();
             item.setTitle(String.valueOf(appliedFiltersSize));
 
             Drawable doneDrawable = new IconDrawable(activity, MaterialIcons.md_done)
@@ -178,11 +183,11 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
         EventLogger eventLogger = EventLogger.getInstance(getContext());
         switch (id) {
             case R.id.action_filters_applied:
-                showAppliedFilters2();
+                showAppliedFilters();
                 eventLogger.logViewItemList("applied_filters");
                 break;
             case R.id.action_save:
-                saveImage2();
+                saveImage();
                 eventLogger.logEvent("save_draw_changes");
                 break;
             default:
@@ -200,12 +205,12 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
         handler = new Handler();
         // Registered here and unregistered in the matching teardown, so the saved-bitmap event is
         // only received while this fragment is alive.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
@@ -213,7 +218,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
     /**
      * Finishes the activity once the bitmap has been saved.
      */
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBitmapSaved(FileHolder fileHolder) {
         Activity activity = getActivity();
         if (activity != null) {
@@ -265,7 +270,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
                     .dontAnimate()
                     .into(new ImageTarget<Bitmap>(activity, imageWidth, imageHeight) {
                         @Override
-                        public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             // A null bitmap leaves nothing to filter, so the screen is closed
                             // instead of showing an empty view.
                             if (bitmap == null) {
@@ -335,7 +340,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
                         // Relies on the picker titles being in the same order as the enum values;
                         // if the two orders differ, a tap applies the wrong filter.
                         TitleFormatter filterType = TitleFormatter.values()[position];
-                        applyFilter2(filterType);
+                        applyFilter(filterType);
                         dialog.dismiss();
                         EventLogger.getInstance(getContext()).logSelectContent("image_filter", filterType.toString());
                     }
@@ -367,7 +372,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
      * Check to see if the user has applied any filters.
      */
     public boolean hasAppliedFilters() {
-        return getAppliedFilterSize2() > 0;
+        return getAppliedFilterSize() > 0;
     }
 
     public void undoLastFilter() {
@@ -392,11 +397,11 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
             checkedItems[i] = (i != size - 1);
         }
 
-        // If this removes the only filter, updateFilters2 reopens the filters screen.
-        updateFilters2(filters, checkedItems);
+        // If this removes the only filter, updateFilters reopens the filters screen.
+        updateFilters(filters, checkedItems);
     }
 
-    private void saveImage2() {
+    private void saveImage() {
         try {
             // Reads the rendered, filtered bitmap from the view; an interruption only logs the
             // error and no save sheet is shown.
@@ -419,7 +424,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
         return filterGroup != null ? filterGroup.getFilters() : null;
     }
 
-    private int getAppliedFilterSize2() {
+    private int getAppliedFilterSize() {
         int filterSize = 0;
         List<GPUImageFilter> filters = getFilters();
         if (filters != null) {
@@ -431,7 +436,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
         return filterSize;
     }
 
-    private void applyFilter2(TitleFormatter filterType) {
+    private void applyFilter(TitleFormatter filterType) {
         log.debug(String.format("applyFilter(): filterType=%s", filterType.toString()));
 
         // Nothing to do if the current filter is already of this type.
@@ -457,7 +462,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
      * checkedItems must have one entry per filter, in list order; a shorter array leaves the extra
      * filters in place, and a longer one makes the iterator throw. The list is changed in place.
      */
-    private void updateFilters2(List<GPUImageFilter> filters, boolean[] checkedItems) {
+    private void updateFilters(List<GPUImageFilter> filters, boolean[] checkedItems) {
         log.debug(String.format(Locale.getDefault(), "updateFilters(): filters=%s, checkedItems=%d",
                 filters, checkedItems.length));
 
@@ -541,7 +546,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
         }
     }
 
-    private void showAppliedFilters2() {
+    private void showAppliedFilters() {
         Activity activity = getActivity();
         if (activity == null) {
             log.error("activity is null");
@@ -581,7 +586,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
                 .setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        updateFilters2(filters, checkedItems);
+                        updateFilters(filters, checkedItems);
                     }
                 })
                 .setNegativeButton(activity.getString(R.string.clear_all), new DialogInterface.OnClickListener() {
@@ -592,7 +597,7 @@ public class GpuImageFiltersFragment extends Fragment implements SeekBar.OnSeekB
                         for (int i = 0; i < checkedItems.length; i++) {
                             checkedItems[i] = false;
                         }
-                        updateFilters2(filters, checkedItems);
+                        updateFilters(filters, checkedItems);
                         EventLogger.getInstance(getContext()).logEvent("clear_all_applied_filters");
                     }
                 })

@@ -232,7 +232,7 @@ public class ImagesFragment extends Fragment {
     }
 
     public void deleteSelected(){
-        final Collection<com.tools.screenshot.images.Image2> selectedImages = adapter.getSelectedItems();
+        final Collection<Image2> selectedImages = adapter.getSelectedItems();
 
         // A null or empty selection does nothing and logs nothing.
         if(selectedImages != null && !selectedImages.isEmpty()) {
@@ -275,7 +275,7 @@ public class ImagesFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onImagesFound(final ImagesFoundEvent event) {
         mSwipeRefreshLayout.setRefreshing(false);
-        removeImages(event.images);
+        showImages(event.images);
     }
 
     @Override
@@ -326,10 +326,10 @@ public class ImagesFragment extends Fragment {
     /**
      * Keeps input order. An empty input gives an empty list.
      */
-    private Collection<File> toFiles(final Collection<com.tools.screenshot.images.Image2> images){
+    private Collection<File> toFiles(final Collection<Image2> images){
         final List<File> files = new ArrayList<>();
 
-        for(com.tools.screenshot.images.Image2 image2: images){
+        for(Image2 image2: images){
             files.add(image2.getFile());
         }
 
@@ -377,9 +377,9 @@ public class ImagesFragment extends Fragment {
      * The event's list is handed to the repository and then cleared, so the repository must hold
      * its own copy or the grid will empty.
      */
-    private void removeImages(final List<com.tools.screenshot.images.Image2> failedImages){
-        imageRepository.setImages(failedImages);
-        failedImages.clear();
+    private void showImages(final List<Image2> images){
+        imageRepository.setImages(images);
+        images.clear();
         refreshAdapter();
     }
 
@@ -420,7 +420,7 @@ public class ImagesFragment extends Fragment {
                 if(FragmentUtils.isFragmentActive(ImagesFragment.this)) {
                     final ImageManager imageManager = new ImageManager(getContext());
 
-                    final List<com.tools.screenshot.images.Image2> images;
+                    final List<Image2> images;
 
                     if (favoritesOnly) {
                         images = imageManager.getFavorites();

@@ -1,8 +1,6 @@
 package com.tools.screenshot.ui.fragments;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,10 +17,10 @@ import com.tools.screenshot.R;
 public class NotificationSettingsFragment$$ViewBinder<T extends NotificationSettingsFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
-    NotificationSettingsFragmentUnbinder<T> unbinder = createBinding(target);
-    target.mIconNotificationPriority = (ImageView) finder.castView(
+    NotificationSettingsFragmentUnbinder<T> unbinder = createUnbinder(target);
+    target.mIconNotificationPriority = finder.castView(
         finder.findRequiredView(source, R.id.icon_notification_priority, "field 'mIconNotificationPriority'"), R.id.icon_notification_priority, "field 'mIconNotificationPriority'");
-    target.mValueNotificationPriority = (TextView) finder.castView(
+    target.mValueNotificationPriority = finder.castView(
         finder.findRequiredView(source, R.id.notification_priority_value, "field 'mValueNotificationPriority'"), R.id.notification_priority_value, "field 'mValueNotificationPriority'");
     View view;
     // Kept on the unbinder so the click listener can be cleared when unbinding.
@@ -32,14 +30,14 @@ public class NotificationSettingsFragment$$ViewBinder<T extends NotificationSett
     // one dialog, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.chooseNotificationPriority();
       }
     });
     return unbinder;
   }
 
-  protected NotificationSettingsFragmentUnbinder<T> createBinding(T target) {
+  protected NotificationSettingsFragmentUnbinder<T> createUnbinder(T target) {
     return new NotificationSettingsFragmentUnbinder<T>(target);
   }
 }

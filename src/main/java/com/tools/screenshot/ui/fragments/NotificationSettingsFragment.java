@@ -67,7 +67,7 @@ public class NotificationSettingsFragment extends Fragment {
             return;
         }
         final View nativeAdView = view.findViewById(R.id.native_ad);
-        FacebookNativeAd ad = new FacebookNativeAd(getContext(), getNativeAdSettingsTitle());
+        FacebookNativeAd ad = new FacebookNativeAd(getContext(), getNativeAdPlacementId());
         // Each getter looks its view up inside the native_ad container, so the ad layout must
         // contain these ids with these exact widget types or the casts fail.
         ad.setViewProvider(new NativeAdBase() {
@@ -101,7 +101,7 @@ public class NotificationSettingsFragment extends Fragment {
         ad.loadAd2();
     }
 
-    private String getNativeAdSettingsTitle() {
+    private String getNativeAdPlacementId() {
         return getString(R.string.facebook_native_ad_settings);
     }
 

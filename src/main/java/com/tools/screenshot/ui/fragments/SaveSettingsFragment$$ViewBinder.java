@@ -1,8 +1,6 @@
 package com.tools.screenshot.ui.fragments;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,10 +16,10 @@ import com.tools.screenshot.R;
 public class SaveSettingsFragment$$ViewBinder<T extends SaveSettingsFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
-    SaveSettingsFragmentUnbinder<T> unbinder = createBinding(target);
-    target.mIconSaveLocation = (ImageView) finder.castView(
+    SaveSettingsFragmentUnbinder<T> unbinder = createUnbinder(target);
+    target.mIconSaveLocation = finder.castView(
         finder.findRequiredView(source, R.id.icon_save_location, "field 'mIconSaveLocation'"), R.id.icon_save_location, "field 'mIconSaveLocation'");
-    target.mValueSaveLocation = (TextView) finder.castView(
+    target.mValueSaveLocation = finder.castView(
         finder.findRequiredView(source, R.id.save_location_value, "field 'mValueSaveLocation'"), R.id.save_location_value, "field 'mValueSaveLocation'");
     View view;
     // One lookup serves both the mImageFormat field and the chooseImageFormat click, so the field
@@ -33,27 +31,27 @@ public class SaveSettingsFragment$$ViewBinder<T extends SaveSettingsFragment> im
     // Debounced, so a fast double tap opens the format dialog only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.chooseImageFormat();
       }
     });
-    target.mIconImageFormat = (ImageView) finder.castView(
+    target.mIconImageFormat = finder.castView(
         finder.findRequiredView(source, R.id.icon_image_format, "field 'mIconImageFormat'"), R.id.icon_image_format, "field 'mIconImageFormat'");
-    target.mValueImageFormat = (TextView) finder.castView(
+    target.mValueImageFormat = finder.castView(
         finder.findRequiredView(source, R.id.image_format_value, "field 'mValueImageFormat'"), R.id.image_format_value, "field 'mValueImageFormat'");
     // The save location row has no field, only a click handler that opens the directory picker.
     view = finder.findRequiredView(source, R.id.save_location, "method 'selectSaveLocation'");
     unbinder.secondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.selectSaveLocation();
       }
     });
     return unbinder;
   }
 
-  protected SaveSettingsFragmentUnbinder<T> createBinding(T target) {
+  protected SaveSettingsFragmentUnbinder<T> createUnbinder(T target) {
     return new SaveSettingsFragmentUnbinder<T>(target);
   }
 }

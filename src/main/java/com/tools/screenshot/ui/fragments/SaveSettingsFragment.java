@@ -1,7 +1,6 @@
 package com.tools.screenshot.ui.fragments;
 
 import ab.galtarex.analytics.EventLogger;
-import ab.galtarex.analytics.EventParam;
 import ab.galtarex.ui.activities.SelectDirectoryActivity;
 import ab.galtarex.utils.ThemeUtils;
 
@@ -103,8 +102,7 @@ public class SaveSettingsFragment extends Fragment {
         // The current directory is handed over as the starting point, and 1 is the request code
         // checked in onActivityResult.
         SelectDirectoryActivity.startForResult(this, this.saveLocationPresenter.getDirectory(), 1);
-        // An empty parameter array logs the event with no extra fields.
-        EventLogger.getInstance(getContext()).logViewItemList("output_directories", new EventParam[0]);
+        EventLogger.getInstance(getContext()).logViewItemList("output_directories");
     }
     
     @OnClick(R.id.image_format) public void chooseImageFormat() {
@@ -117,7 +115,7 @@ public class SaveSettingsFragment extends Fragment {
             return;
         }
         final View nativeAdView = view.findViewById(R.id.native_ad);
-        FacebookNativeAd ad = new FacebookNativeAd(getContext(), getNativeAdSettingsTitle());
+        FacebookNativeAd ad = new FacebookNativeAd(getContext(), getNativeAdPlacementId());
         // The ad layout must hold these ids with matching widget types, or the casts throw when
         // the ad fills its views.
         ad.setViewProvider(new NativeAdBase() {
@@ -151,7 +149,7 @@ public class SaveSettingsFragment extends Fragment {
         ad.loadAd2();
     }
 
-    private String getNativeAdSettingsTitle() {
+    private String getNativeAdPlacementId() {
         return getString(R.string.facebook_native_ad_settings);
     }
 }

@@ -3,26 +3,36 @@ package com.tools.screenshot.ui.fragments;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.NotificationManagerCompat;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.MaterialIcons;
 import com.tools.screenshot.R;
 import com.tools.screenshot.ads.facebook.FacebookNativeAd;
+import com.tools.screenshot.ads.nativead.NativeAdBase;
 import com.tools.screenshot.application.ScreenshotCaptureApplication;
 import com.tools.screenshot.log.DebugLogger;
+import com.tools.screenshot.notification.ScreenshotNotification;
 import com.tools.screenshot.slider.Henson;
 import com.tools.screenshot.ui.activities.AboutActivity;
 import com.tools.screenshot.ui.activities.AfterCaptureSettingsActivity;
@@ -30,6 +40,7 @@ import com.tools.screenshot.ui.activities.AppearanceSettingsActivity;
 import com.tools.screenshot.ui.activities.BeforeCaptureSettingsActivity;
 import com.tools.screenshot.ui.activities.NotificationSettingsActivity;
 import com.tools.screenshot.ui.activities.SaveSettingsActivity;
+import com.tools.screenshot.ui.settings.DisplayMessagePreference;
 import com.tools.screenshot.ui.settings.PlaySoundPreference;
 import com.tools.screenshot.ui.settings.SaveSilentlyPreference;
 import com.tools.screenshot.ui.settings.VibratePreference;
@@ -137,13 +148,41 @@ public class SettingsFragment extends Fragment {
      */
     private void setupNativeAd(View view) {
         if (!ScreenshotCaptureApplication.isPaidUser(getContext())) {
-            View nativeAdContainer = view.findViewById(R.id.native_ad);
+            final View nativeAdContainer = view.findViewById(R.id.native_ad);
 
             final FacebookNativeAd nativeAd =
                     new FacebookNativeAd(getContext(), getNativeAdPlacementId());
             // The listener fills the views inside the container when the ad loads, so the
             // container must hold the title, body, icon and choices views.
-            nativeAd.setViewProvider(new SettingsFragment$3(this, nativeAdContainer));
+            nativeAd.setViewProvider(new NativeAdBase() {
+                @Override
+                public TextView getHeadlineView() {
+                    return (TextView) nativeAdContainer.findViewById(R.id.native_ad_title);
+                }
+
+                @Override
+                public TextView getBodyView() {
+                    // The body text goes into the call-to-action text view.
+                    return (TextView) nativeAdContainer.findViewById(R.id.native_ad_call_to_action);
+                }
+
+                @Override
+                public View getCallToActionView() {
+                    // The whole container is returned, so a tap anywhere on it counts as the call to action.
+                    return nativeAdContainer;
+                }
+
+                @Override
+                public ImageView getIconView() {
+                    return (ImageView) nativeAdContainer.findViewById(R.id.native_ad_icon);
+                }
+
+                @Override
+                public ImageView getCoverImageView() {
+                    // The cover image goes into the ad-choices icon view.
+                    return (ImageView) nativeAdContainer.findViewById(R.id.native_ad_choices_icon);
+                }
+            });
             nativeAd.loadAd2();
         }
     }
@@ -212,7 +251,7 @@ public class SettingsFragment extends Fragment {
      * The sound plays only when the play-sound preference is on.
      */
     private static void playClickSound(Context context) {
-        boolean playSoundState = (boolean) new PlaySoundPreference(context).getValue();
+        boolean playSoundState = new PlaySoundPreference(context).getValue();
         if (playSoundState) {
             SoundPlayer.play(context, R.raw.click);
         }
@@ -232,7 +271,7 @@ public class SettingsFragment extends Fragment {
         showSavedToast(context);
         vibrateDevice(context);
 
-        boolean saveSilentlyState = (boolean) new SaveSilentlyPreference(context).getValue();
+        boolean saveSilentlyState = new SaveSilentlyPreference(context).getValue();
         if (saveSilentlyState) {
             showScreenshotNotification(context, savedFile);
         }else {
@@ -251,7 +290,7 @@ public class SettingsFragment extends Fragment {
      * Vibrates for 100 ms, and only when the vibrate preference is on.
      */
     private static void vibrateDevice(Context context) {
-        boolean vibrateDeviceState = (boolean) new VibratePreference(context).getValue();
+        boolean vibrateDeviceState = new VibratePreference(context).getValue();
         if (vibrateDeviceState) {
             Vibrator vibrator = ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE));
             vibrator.vibrate(100);
@@ -263,14 +302,37 @@ public class SettingsFragment extends Fragment {
      * thread.
      */
     public static void showSavedToast(final Context context) {
-        new Handler(Looper.getMainLooper()).post(new SettingsFragment$1(context));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                boolean displayMessageState = new DisplayMessagePreference(context).getValue();
+                if (displayMessageState) {
+                    Toast.makeText(context, context.getString(R.string.screenshot_saved), Toast.LENGTH_LONG).show();
+                }
+            }
+        });
     }
 
     /**
      * Posted to the main looper, because the image load it starts has to begin on the main thread.
      */
     private static void showScreenshotNotification(final Context context, final File file) {
-        new Handler(Looper.getMainLooper()).post(new SettingsFragment$2(context, file));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+                // The target size is full screen width and half the screen height, for example 1080x960 on
+                // a 1080x1920 display.
+                Glide.with(context).load(file).asBitmap().into(new SimpleTarget<Bitmap>(metrics.widthPixels, metrics.heightPixels / 2) {
+                    @Override
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
+                        // Notification id 2 is fixed, so each new screenshot replaces the previous notification
+                        // instead of adding another.
+                        NotificationManagerCompat.from(context).notify(2, new ScreenshotNotification(context).setScreenshot(true, file, resource).build());
+                    }
+                });
+            }
+        });
     }
 
 }

@@ -18,7 +18,7 @@ public class AutoStartPreference extends CheckBoxPreference {
         }
 
     @Override
-    public String getKey() {
+    public String getDefaultValue() {
         // The default value is returned as text, here "false".
         return String.valueOf(false);
     }

@@ -67,7 +67,7 @@ public class DelayPreference extends CustomViewPreference<Integer> {
     }
 
     @Override
-    public String getKey() {
+    public String getDefaultValue() {
         // The default value as text: 300 ms, the same fallback the capture service uses.
         return String.valueOf(300);
     }

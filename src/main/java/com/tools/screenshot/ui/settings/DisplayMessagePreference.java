@@ -18,7 +18,7 @@ public class DisplayMessagePreference extends CheckBoxPreference {
         }
 
     @Override
-    public String getKey() {
+    public String getDefaultValue() {
         return String.valueOf(false);
     }
 }

@@ -45,14 +45,14 @@ public class ImageFormatPreference extends ListPreference {
     }
 
     @Override
-    public String getKey() {
+    public String getDefaultValue() {
         // Defaults to index 0, which is png.
         return formatIndex(0);
     }
 
     public Bitmap.CompressFormat getCompressFormat() {
         // An index outside formats throws before the switch is reached.
-        final String format = formats[((Integer) getValue())];
+        final String format = formats[getValue()];
         final Bitmap.CompressFormat compressFormat;
 
         switch (format) {

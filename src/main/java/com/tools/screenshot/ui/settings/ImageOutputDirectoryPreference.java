@@ -92,7 +92,7 @@ public class ImageOutputDirectoryPreference extends BasePreference {
      * The default comes from defaultDirectory, which also tries to create the directory.
      */
     @Override
-    public String getKey() {
+    public String getDefaultValue() {
         return defaultDirectory().getAbsolutePath();
     }
 }

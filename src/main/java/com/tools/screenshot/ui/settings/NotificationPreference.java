@@ -16,7 +16,7 @@ public class NotificationPreference extends TriggerPreference {
     }
 
     @Override
-    public String getKey() {
+    public String getDefaultValue() {
         return String.valueOf(true);
     }
 }

@@ -65,7 +65,7 @@ public class NotificationPriorityPreference extends ListPreference {
     }
 
     @Override
-    public String getKey() {
+    public String getDefaultValue() {
         return formatIndex(defaultIndex);
     }
 
@@ -73,6 +73,6 @@ public class NotificationPriorityPreference extends ListPreference {
      * Maps the stored index to a Notification priority, for example 2 gives PRIORITY_DEFAULT.
      */
     public int getPriority() {
-        return values[((Integer) getValue())];
+        return values[getValue()];
     }
 }

@@ -33,7 +33,7 @@ public class OpenAfterCapturePreference extends ListPreference {
     public void performAction(ImageSliderActivity activity) {
         // Index 0 has no case, so nothing opens after capture; indexes 1 to 5 match labels from
         // crop to ask me.
-        switch (((Integer) getValue())) {
+        switch (getValue()) {
             case 1:
                 activity.cropImage();
                 break;
@@ -73,7 +73,7 @@ public class OpenAfterCapturePreference extends ListPreference {
     }
 
     @Override
-    public String getKey() {
+    public String getDefaultValue() {
         // Defaults to index 0, the plain screenshot view.
         return formatIndex(0);
     }

@@ -16,7 +16,7 @@ public class OverlayButtonPreference extends TriggerPreference {
      * Reports enabled only when it is switched on and overlay permission is held.
      */
     public Boolean isOverlayEnabled() {
-        final boolean enabled = (Boolean) super.getValue();
+        final boolean enabled = super.getValue();
 
         return enabled && OverlayPermissions.canDrawOverlays(getContext());
     }
@@ -35,7 +35,7 @@ public class OverlayButtonPreference extends TriggerPreference {
     }
 
     @Override
-    public String getKey() {
+    public String getDefaultValue() {
         return String.valueOf(true);
     }
 }

@@ -17,7 +17,7 @@ public class ShakePreference extends TriggerPreference {
 
 
     @Override
-    public String getKey() {
+    public String getDefaultValue() {
         return String.valueOf(false);
     }
 }

@@ -28,11 +28,11 @@ public abstract class TriggerPreference extends CheckBoxPreference {
      * runs them).
      */
     public static boolean isAnyTriggerEnabled(Context context) {
-        return (Boolean) new ButtonsComboPreference(context).getValue()
+        return new ButtonsComboPreference(context).getValue()
                 || (new DeviceRootedPreference(context).getValue()
                 && (new OverlayButtonPreference(context).isOverlayEnabled()
-                || (Boolean) new NotificationPreference(context).getValue()
-                || (Boolean) new ShakePreference(context).getValue()));
+                || new NotificationPreference(context).getValue()
+                || new ShakePreference(context).getValue()));
     }
 
     /**

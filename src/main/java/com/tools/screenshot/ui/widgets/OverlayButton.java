@@ -36,8 +36,8 @@ public class OverlayButton implements GestureDetector.OnGestureListener {
     private WindowManager.LayoutParams layoutParams;
     private OverlayPosition position;
 
-    public OverlayButton(Service s) {
-        this.service = s;
+    public OverlayButton(Service service) {
+        this.service = service;
         position = new OverlayPosition();
 
         // The position must be loaded before the layout params are built, because they copy it.

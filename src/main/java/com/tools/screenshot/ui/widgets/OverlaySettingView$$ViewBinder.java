@@ -13,7 +13,7 @@ import com.tools.screenshot.R;
 public class OverlaySettingView$$ViewBinder<T extends com.tools.screenshot.ui.widgets.OverlaySettingView> implements butterknife.internal.ViewBinder<T> {
   @Override
   public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
-    ViewUnbinder<T> unbinder = createUnbinder(target);
+    OverlaySettingViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The description string is passed to the finder along with the id for the binding of
     // mImageView.
@@ -22,7 +22,7 @@ public class OverlaySettingView$$ViewBinder<T extends com.tools.screenshot.ui.wi
     return unbinder;
   }
 
-  protected ViewUnbinder<T> createUnbinder(T target) {
-    return new ViewUnbinder<T>(target);
+  protected OverlaySettingViewUnbinder<T> createUnbinder(T target) {
+    return new OverlaySettingViewUnbinder<T>(target);
   }
 }

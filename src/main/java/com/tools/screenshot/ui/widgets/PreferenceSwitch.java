@@ -50,7 +50,7 @@ public abstract class PreferenceSwitch extends SwitchCompat
     }
 
     protected boolean isDeviceRooted() {
-        return (Boolean) new DeviceRootedPreference(getContext()).getValue();
+        return new DeviceRootedPreference(getContext()).getValue();
     }
 
     protected boolean isPreferenceEnabled() {
@@ -97,7 +97,7 @@ public abstract class PreferenceSwitch extends SwitchCompat
             setChecked(getCheckableCriteria());
             setOnCheckedChangeListener(this);
         } else if (key.equals("PREF_IS_DEVICE_ROOTED")) {
-            boolean isRooted = (Boolean) new DeviceRootedPreference(getContext()).getValue();
+            boolean isRooted = new DeviceRootedPreference(getContext()).getValue();
             onRootedChanged(isRooted);
         }
     }

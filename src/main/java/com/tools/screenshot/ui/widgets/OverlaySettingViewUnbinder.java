@@ -5,10 +5,10 @@ import butterknife.Unbinder;
 /**
  * Keeps the bound view only; unbind() does nothing.
  */
-public class ViewUnbinder<T extends com.tools.screenshot.ui.widgets.OverlaySettingView> implements Unbinder {
+public class OverlaySettingViewUnbinder<T extends com.tools.screenshot.ui.widgets.OverlaySettingView> implements Unbinder {
   private T target;
 
-  protected ViewUnbinder(T target) {
+  protected OverlaySettingViewUnbinder(T target) {
     this.target = target;
   }
 

@@ -5,10 +5,10 @@ import butterknife.Unbinder;
 /**
  * Holds the bound activity and adds no unbinding steps of its own.
  */
-public class ImagesActivity_Unbinder<T extends ImagesActivity> implements Unbinder {
+public class ImagesActivityUnbinder<T extends ImagesActivity> implements Unbinder {
   private T target;
 
-  protected ImagesActivity_Unbinder(T target) {
+  protected ImagesActivityUnbinder(T target) {
     this.target = target;
   }
 

@@ -41,14 +41,14 @@ public abstract class BaseBottomSheetItemAdapter extends RecyclerView.Adapter<Re
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BaseBottomSheetItemAdapter.ItemHolder holder1 = (BaseBottomSheetItemAdapter.ItemHolder) holder;
+        BaseBottomSheetItemAdapter.ItemHolder itemHolder = (BaseBottomSheetItemAdapter.ItemHolder) holder;
 
         BottomSheetItem item = items[position];
 
         // The position is kept in the tag so the click handler can report it
-        holder1.item.setTag(position);
-        holder1.icon.setImageDrawable(item.icon);
-        holder1.title.setText(item.title);
+        itemHolder.item.setTag(position);
+        itemHolder.icon.setImageDrawable(item.icon);
+        itemHolder.title.setText(item.title);
     }
 
     static class ItemHolder extends RecyclerView.ViewHolder {

@@ -7,12 +7,12 @@ import butterknife.Unbinder;
 /**
  * Keeps a reference to the bound activity and a view field.
  */
-public class ViewUnbinder<T extends AboutActivity> implements Unbinder {
+public class AboutActivityUnbinder<T extends AboutActivity> implements Unbinder {
   View view;
 
   private T target;
 
-  protected ViewUnbinder(T target) {
+  protected AboutActivityUnbinder(T target) {
     this.target = target;
   }
 

@@ -27,7 +27,7 @@ public abstract class GridBottomSheet extends BaseActionsBottomSheet {
 
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
-        int spacing = (int) DensityUtils.dpToPx(16, getContext());;
+        int spacing = (int) DensityUtils.dpToPx(16, getContext());
         return new GridSpacingDecoration(spacing);
     }
 
