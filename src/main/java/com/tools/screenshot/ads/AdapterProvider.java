@@ -6,7 +6,7 @@ import com.tools.screenshot.injection.AppComponent;
 import com.tools.screenshot.ui.settings.ImageFormatPreference;
 
 /**
- * Supplies the ImageFormatPreference that module.display returns from getTriggerView.
+ * Supplies the ImageFormatPreference that module.display returns from getImageFormatPreference.
  */
 class AdapterProvider
   implements Factory<ImageFormatPreference>
@@ -25,7 +25,7 @@ class AdapterProvider
   @Override
   public ImageFormatPreference get()
   {
-    // A null from getTriggerView throws here instead of being injected as a null dependency.
-    return Preconditions.checkNotNull(this.appComponent.getTriggerView(), "Cannot return null from a non-@Nullable component method");
+    // A null from getImageFormatPreference throws here instead of being injected as a null dependency.
+    return Preconditions.checkNotNull(this.appComponent.getImageFormatPreference(), "Cannot return null from a non-@Nullable component method");
   }
 }

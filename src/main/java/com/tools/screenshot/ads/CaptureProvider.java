@@ -6,7 +6,7 @@ import com.tools.screenshot.injection.AppComponent;
 import com.tools.screenshot.ui.settings.DeviceRootedPreference;
 
 /**
- * Supplies the DeviceRootedPreference that module.display returns from getViewProvider.
+ * Supplies the DeviceRootedPreference that module.display returns from getDeviceRootedPreference.
  */
 class CaptureProvider
   implements Factory<DeviceRootedPreference>
@@ -25,7 +25,7 @@ class CaptureProvider
   @Override
   public DeviceRootedPreference get()
   {
-    // A null from getViewProvider throws here instead of being injected as a null dependency.
-    return Preconditions.checkNotNull(this.appComponent.getViewProvider(), "Cannot return null from a non-@Nullable component method");
+    // A null from getDeviceRootedPreference throws here instead of being injected as a null dependency.
+    return Preconditions.checkNotNull(this.appComponent.getDeviceRootedPreference(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -6,7 +6,7 @@ import com.tools.screenshot.injection.AppComponent;
 import com.tools.screenshot.ui.settings.DisplayMessagePreference;
 
 /**
- * Supplies the DisplayMessagePreference that module.display returns from getOverlay.
+ * Supplies the DisplayMessagePreference that module.display returns from getDisplayMessagePreference.
  */
 class ColorProvider
   implements Factory<DisplayMessagePreference>
@@ -25,7 +25,7 @@ class ColorProvider
   @Override
   public DisplayMessagePreference get()
   {
-    // A null from getOverlay throws here instead of being injected as a null dependency.
-    return Preconditions.checkNotNull(this.appComponent.getOverlay(), "Cannot return null from a non-@Nullable component method");
+    // A null from getDisplayMessagePreference throws here instead of being injected as a null dependency.
+    return Preconditions.checkNotNull(this.appComponent.getDisplayMessagePreference(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -6,7 +6,7 @@ import com.tools.screenshot.injection.AppComponent;
 import com.tools.screenshot.ui.settings.DelayPreference;
 
 /**
- * Supplies the DelayPreference that module.display returns from getNotifier.
+ * Supplies the DelayPreference that module.display returns from getDelayPreference.
  */
 class DialogProvider
   implements Factory<DelayPreference>
@@ -25,7 +25,7 @@ class DialogProvider
   @Override
   public DelayPreference get()
   {
-    // A null from getNotifier throws here instead of being injected as a null dependency.
-    return Preconditions.checkNotNull(this.appComponent.getNotifier(), "Cannot return null from a non-@Nullable component method");
+    // A null from getDelayPreference throws here instead of being injected as a null dependency.
+    return Preconditions.checkNotNull(this.appComponent.getDelayPreference(), "Cannot return null from a non-@Nullable component method");
   }
 }

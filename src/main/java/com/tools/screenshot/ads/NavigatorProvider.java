@@ -6,7 +6,7 @@ import com.tools.screenshot.injection.AppComponent;
 import com.tools.screenshot.ui.settings.AutoStartPreference;
 
 /**
- * Supplies the AutoStartPreference that module.display returns from getFileSaver.
+ * Supplies the AutoStartPreference that module.display returns from getAutoStartPreference.
  */
 class NavigatorProvider
   implements Factory<AutoStartPreference>
@@ -25,7 +25,7 @@ class NavigatorProvider
   @Override
   public AutoStartPreference get()
   {
-    // A null from getFileSaver throws here instead of being injected as a null dependency.
-    return Preconditions.checkNotNull(this.appComponent.getFileSaver(), "Cannot return null from a non-@Nullable component method");
+    // A null from getAutoStartPreference throws here instead of being injected as a null dependency.
+    return Preconditions.checkNotNull(this.appComponent.getAutoStartPreference(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -92,7 +92,7 @@ public final class ScreenshotComponentImpl
   /**
    * Order matters: each provider must be assigned before any factory or injector that receives it,
    * because the field value is captured at the time of the call. For example, contextProvider and
-   * triggersToggleProvider must be set before the banner factories on lines 606 and 607.
+   * triggersToggleProvider must be set before the banner factories below.
    */
   private void initialize(AdModuleBuilder builder)
   {

@@ -6,7 +6,7 @@ import com.tools.screenshot.injection.AppComponent;
 import com.tools.screenshot.ui.settings.OpenAfterCapturePreference;
 
 /**
- * Supplies the OpenAfterCapturePreference that module.display returns from getHandler.
+ * Supplies the OpenAfterCapturePreference that module.display returns from getOpenAfterCapturePreference.
  */
 class SettingsPresenterProvider
   implements Factory<OpenAfterCapturePreference>
@@ -25,7 +25,7 @@ class SettingsPresenterProvider
   @Override
   public OpenAfterCapturePreference get()
   {
-    // A null from getHandler throws here instead of being injected as a null dependency.
-    return Preconditions.checkNotNull(this.appComponent.getHandler(), "Cannot return null from a non-@Nullable component method");
+    // A null from getOpenAfterCapturePreference throws here instead of being injected as a null dependency.
+    return Preconditions.checkNotNull(this.appComponent.getOpenAfterCapturePreference(), "Cannot return null from a non-@Nullable component method");
   }
 }

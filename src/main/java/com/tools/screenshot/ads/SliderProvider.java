@@ -6,7 +6,7 @@ import com.tools.screenshot.injection.AppComponent;
 import com.tools.screenshot.ui.settings.NotificationPriorityPreference;
 
 /**
- * Supplies the NotificationPriorityPreference that module.display returns from getHandlerView.
+ * Supplies the NotificationPriorityPreference that module.display returns from getNotificationPriorityPreference.
  */
 class SliderProvider
   implements Factory<NotificationPriorityPreference>
@@ -25,7 +25,7 @@ class SliderProvider
   @Override
   public NotificationPriorityPreference get()
   {
-    // A null from getHandlerView throws here instead of being injected as a null dependency.
-    return Preconditions.checkNotNull(this.appComponent.getHandlerView(), "Cannot return null from a non-@Nullable component method");
+    // A null from getNotificationPriorityPreference throws here instead of being injected as a null dependency.
+    return Preconditions.checkNotNull(this.appComponent.getNotificationPriorityPreference(), "Cannot return null from a non-@Nullable component method");
   }
 }

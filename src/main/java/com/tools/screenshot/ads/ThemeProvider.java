@@ -6,7 +6,7 @@ import com.tools.screenshot.injection.AppComponent;
 import com.tools.screenshot.ui.settings.PlaySoundPreference;
 
 /**
- * Supplies the PlaySoundPreference that module.display returns from getDialog.
+ * Supplies the PlaySoundPreference that module.display returns from getPlaySoundPreference.
  */
 class ThemeProvider
   implements Factory<PlaySoundPreference>
@@ -25,7 +25,7 @@ class ThemeProvider
   @Override
   public PlaySoundPreference get()
   {
-    // A null from getDialog throws here instead of being injected as a null dependency.
-    return Preconditions.checkNotNull(this.appComponent.getDialog(), "Cannot return null from a non-@Nullable component method");
+    // A null from getPlaySoundPreference throws here instead of being injected as a null dependency.
+    return Preconditions.checkNotNull(this.appComponent.getPlaySoundPreference(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -6,7 +6,7 @@ import com.tools.screenshot.injection.AppComponent;
 import com.tools.screenshot.ui.settings.VibratePreference;
 
 /**
- * Supplies the VibratePreference that module.display returns from getPermissions.
+ * Supplies the VibratePreference that module.display returns from getVibratePreference.
  */
 class ViewProvider
   implements Factory<VibratePreference>
@@ -25,7 +25,7 @@ class ViewProvider
   @Override
   public VibratePreference get()
   {
-    // A null from getPermissions throws here instead of being injected as a null dependency.
-    return Preconditions.checkNotNull(this.appComponent.getPermissions(), "Cannot return null from a non-@Nullable component method");
+    // A null from getVibratePreference throws here instead of being injected as a null dependency.
+    return Preconditions.checkNotNull(this.appComponent.getVibratePreference(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -41,7 +41,7 @@ public class ScreenshotCaptureApplication extends BaseApplication {
         return packageName.equals("com.tools.screenshot_pro");
     }
 
-    public static ApplicationComponent getAppComponent(Context context) {
+    public static ApplicationComponent getApplicationComponent(Context context) {
         // Builds a new component on each call, so nothing is cached between callers.
         return DaggerAppComponent.builder()
                 .module(new ApplicationModule(context))

@@ -19,7 +19,7 @@ public class ComponentFactory {
 
     public AppComponent createAppComponent(Context context) {
         return ScreenshotComponent.builder()
-                .setApplicationModule(ScreenshotCaptureApplication.getAppComponent(context))
+                .setApplicationModule(ScreenshotCaptureApplication.getApplicationComponent(context))
                 .build();
     }
 

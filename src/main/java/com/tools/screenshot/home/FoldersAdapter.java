@@ -127,7 +127,7 @@ class FoldersAdapter extends BaseRecyclerAdapter {
                     notifyDataSetChanged();
                 }
             });
-            nativeAd.loadAd2();
+            nativeAd.loadAd();
         }
     }
 

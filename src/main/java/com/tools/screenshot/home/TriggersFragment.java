@@ -211,7 +211,7 @@ public class TriggersFragment extends Fragment {
                             .logEvent("ad_click", EventParam.create("native_ad", "triggers"));
                 }
             });
-            adLoader.loadAd2();
+            adLoader.loadAd();
         }
     }
 

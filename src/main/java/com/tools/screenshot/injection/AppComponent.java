@@ -26,17 +26,17 @@ import com.tools.screenshot.ui.settings.VibratePreference;
  */
 public interface AppComponent {
     Context getContext();
-    NotificationPriorityPreference getHandlerView();
-    ImageFormatPreference getTriggerView();
-    ImageOutputDirectoryPreference getLabelView();
-    DeviceRootedPreference getViewProvider();
+    NotificationPriorityPreference getNotificationPriorityPreference();
+    ImageFormatPreference getImageFormatPreference();
+    ImageOutputDirectoryPreference getImageOutputDirectoryPreference();
+    DeviceRootedPreference getDeviceRootedPreference();
 
-    DelayPreference getNotifier();
-    PlaySoundPreference getDialog();
-    DisplayMessagePreference getOverlay();
-    VibratePreference getPermissions();
-    OpenAfterCapturePreference getHandler();
-    AutoStartPreference getFileSaver();
+    DelayPreference getDelayPreference();
+    PlaySoundPreference getPlaySoundPreference();
+    DisplayMessagePreference getDisplayMessagePreference();
+    VibratePreference getVibratePreference();
+    OpenAfterCapturePreference getOpenAfterCapturePreference();
+    AutoStartPreference getAutoStartPreference();
 
     /**
      * Service state as a boolean, alongside getServiceToggle which exposes the preference that

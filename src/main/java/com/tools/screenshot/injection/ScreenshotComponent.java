@@ -231,47 +231,47 @@ public final class ScreenshotComponent implements AppComponent {
     }
 
     @Override
-    public DelayPreference getNotifier() {
+    public DelayPreference getDelayPreference() {
         return settingsNProvider.get();
     }
 
     @Override
-    public AutoStartPreference getFileSaver() {
+    public AutoStartPreference getAutoStartPreference() {
         return settingsAProvider.get();
     }
 
     @Override
-    public OpenAfterCapturePreference getHandler() {
+    public OpenAfterCapturePreference getOpenAfterCapturePreference() {
         return widgetIProvider.get();
     }
 
     @Override
-    public VibratePreference getPermissions() {
+    public VibratePreference getVibratePreference() {
         return widgetPProvider.get();
     }
 
     @Override
-    public PlaySoundPreference getDialog() {
+    public PlaySoundPreference getPlaySoundPreference() {
         return widgetKProvider.get();
     }
 
     @Override
-    public DisplayMessagePreference getOverlay() {
+    public DisplayMessagePreference getDisplayMessagePreference() {
         return widgetDProvider.get();
     }
 
     @Override
-    public ImageFormatPreference getTriggerView() {
+    public ImageFormatPreference getImageFormatPreference() {
         return triggersProvider.get();
     }
 
     @Override
-    public NotificationPriorityPreference getHandlerView() {
+    public NotificationPriorityPreference getNotificationPriorityPreference() {
         return screenProvider.get();
     }
 
     @Override
-    public DeviceRootedPreference getViewProvider() {
+    public DeviceRootedPreference getDeviceRootedPreference() {
         return folderProvider.get();
     }
 
@@ -284,7 +284,7 @@ public final class ScreenshotComponent implements AppComponent {
     }
 
     @Override
-    public ImageOutputDirectoryPreference getLabelView() {
+    public ImageOutputDirectoryPreference getImageOutputDirectoryPreference() {
         return previewProvider.get();
     }
 

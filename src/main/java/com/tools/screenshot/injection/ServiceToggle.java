@@ -22,34 +22,34 @@ import com.tools.screenshot.util.TriggerCallback;
  */
 public class ServiceToggle extends CheckBoxPreference {
 
-    private DeviceRootedPreference viewSetting;
-    private ButtonsComboPreference captureSetting;
-    private OverlayButtonPreference triggerSetting;
-    private NotificationPreference handlerSetting;
-    private ShakePreference overlaySetting;
+    private DeviceRootedPreference deviceRootedPreference;
+    private ButtonsComboPreference buttonsComboPreference;
+    private OverlayButtonPreference overlayButtonPreference;
+    private NotificationPreference notificationPreference;
+    private ShakePreference shakePreference;
 
     /**
      * Passed to toggleTriggers on every apply; set once by withForceStart and never cleared.
      */
     private boolean forceStart = false;
     /**
-     * When set and the view setting is false, enabling goes through the permission request instead
+     * When set and the rooted setting is false, enabling goes through the permission request instead
      * of applying at once.
      */
     private boolean deferred = false;
 
     public ServiceToggle(Context context,
-                         DeviceRootedPreference viewSetting,
-                         ButtonsComboPreference captureSetting,
-                         OverlayButtonPreference triggerSetting,
-                         NotificationPreference handlerSetting,
-                         ShakePreference overlaySetting) {
+                         DeviceRootedPreference deviceRootedPreference,
+                         ButtonsComboPreference buttonsComboPreference,
+                         OverlayButtonPreference overlayButtonPreference,
+                         NotificationPreference notificationPreference,
+                         ShakePreference shakePreference) {
         super(context);
-        this.viewSetting = viewSetting;
-        this.captureSetting = captureSetting;
-        this.triggerSetting = triggerSetting;
-        this.handlerSetting = handlerSetting;
-        this.overlaySetting = overlaySetting;
+        this.deviceRootedPreference = deviceRootedPreference;
+        this.buttonsComboPreference = buttonsComboPreference;
+        this.overlayButtonPreference = overlayButtonPreference;
+        this.notificationPreference = notificationPreference;
+        this.shakePreference = shakePreference;
     }
 
     /**
@@ -67,24 +67,24 @@ public class ServiceToggle extends CheckBoxPreference {
     }
 
     /**
-     * The capture setting alone can enable; the overlay, handler and trigger settings only count
-     * when the view setting is true.
+     * The buttons-combo setting alone can enable; the shake, notification and overlay-button
+     * settings only count when the rooted setting is true.
      */
     private boolean hasActiveTrigger() {
-        boolean hasActiveTrigger = (Boolean) captureSetting.getValue();
+        boolean hasActiveTrigger = buttonsComboPreference.getValue();
 
-        if ((Boolean) viewSetting.getValue()) {
+        if (deviceRootedPreference.getValue()) {
             hasActiveTrigger = hasActiveTrigger
-                    || (Boolean) overlaySetting.getValue()
-                    || (Boolean) handlerSetting.getValue()
-                    || triggerSetting.isOverlayEnabled();
+                    || shakePreference.getValue()
+                    || notificationPreference.getValue()
+                    || overlayButtonPreference.isOverlayEnabled();
         }
 
         return hasActiveTrigger;
     }
 
     private void enableOrRequest() {
-        if ((Boolean) viewSetting.getValue()) {
+        if (deviceRootedPreference.getValue()) {
             applyEnabled(true);
         } else {
             if (deferred) {
@@ -109,7 +109,7 @@ public class ServiceToggle extends CheckBoxPreference {
     }
 
     public boolean isEnabled() {
-        return (Boolean) getValue();
+        return getValue();
     }
 
     public ServiceToggle withForceStart() {

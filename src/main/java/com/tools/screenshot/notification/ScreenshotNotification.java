@@ -44,7 +44,7 @@ public class ScreenshotNotification {
         builder = new NotificationCompat.Builder(this.context);
         // The priority preference is read when build() runs, not here, so a change made before
         // build() is picked up.
-        settings = new ComponentFactory().createAppComponent(context).getHandlerView();
+        settings = new ComponentFactory().createAppComponent(context).getNotificationPriorityPreference();
     }
 
     private void updateTitle() {

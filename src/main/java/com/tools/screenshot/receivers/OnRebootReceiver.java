@@ -28,7 +28,7 @@ public class OnRebootReceiver extends BroadcastReceiver {
         // without starting anything.
         if (context != null) {
             // The preference value is cast straight to boolean, so a null value would throw here.
-            if ((boolean) new ComponentFactory().createAppComponent(context).getFileSaver().getValue()) {
+            if ((boolean) new ComponentFactory().createAppComponent(context).getAutoStartPreference().getValue()) {
                 HomeActivity.start(context);
             } else {
                 logger.debug("OnRebootReceiver.onReceive(): autoStart feature is disabled");

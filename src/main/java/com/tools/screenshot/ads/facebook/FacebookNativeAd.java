@@ -55,7 +55,7 @@ public class FacebookNativeAd implements AdListener {
         return nativeAd.isAdLoaded();
     }
 
-    public void loadAd2() {
+    public void loadAd() {
         // Calling this again after a load does nothing, so a loaded ad is never requested twice.
         if (nativeAd.isAdLoaded()) {
             logger.debug("loadAd(): ad already loaded");

@@ -143,7 +143,7 @@ public class AfterCaptureSettingsFragment extends Fragment {
                     return (ImageView) nativeAdContainer.findViewById(R.id.native_ad_choices_icon);
                 }
             });
-            fbNativeAd.loadAd2();
+            fbNativeAd.loadAd();
         }
     }
 

@@ -135,7 +135,7 @@ public class AppearanceSettingsFragment extends Fragment {
                     return (ImageView) nativeAdContainer.findViewById(R.id.native_ad_choices_icon);
                 }
             });
-            fbNativeAd.loadAd2();
+            fbNativeAd.loadAd();
         }
     }
 

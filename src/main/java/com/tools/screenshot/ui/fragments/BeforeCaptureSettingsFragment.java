@@ -132,7 +132,7 @@ public class BeforeCaptureSettingsFragment extends Fragment {
                     return (ImageView) adView.findViewById(R.id.native_ad_choices_icon);
                 }
             });
-            nativeAd.loadAd2();
+            nativeAd.loadAd();
         }
     }
 

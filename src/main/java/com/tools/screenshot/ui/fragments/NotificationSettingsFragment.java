@@ -98,7 +98,7 @@ public class NotificationSettingsFragment extends Fragment {
             }
         });
         // Nothing is kept of the ad object; it is only started here.
-        ad.loadAd2();
+        ad.loadAd();
     }
 
     private String getNativeAdPlacementId() {

@@ -146,7 +146,7 @@ public class SaveSettingsFragment extends Fragment {
             }
         });
         // The ad instance is not kept; loading is started and left to run.
-        ad.loadAd2();
+        ad.loadAd();
     }
 
     private String getNativeAdPlacementId() {

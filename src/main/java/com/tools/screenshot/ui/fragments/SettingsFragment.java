@@ -183,7 +183,7 @@ public class SettingsFragment extends Fragment {
                     return (ImageView) nativeAdContainer.findViewById(R.id.native_ad_choices_icon);
                 }
             });
-            nativeAd.loadAd2();
+            nativeAd.loadAd();
         }
     }
 

@@ -1,7 +1,0 @@
-package com.tools.screenshot.application;
-
-/**
- * Empty class with no members.
- */
-class DaggerAppComponent$1 {
-}
