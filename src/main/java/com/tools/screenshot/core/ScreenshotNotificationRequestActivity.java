@@ -58,7 +58,7 @@ public class ScreenshotNotificationRequestActivity extends Activity {
             file.getParentFile().mkdirs();
             Process process = new ProcessBuilder("su", "-c", "screencap -p " + file.getAbsolutePath()).start();
             if (process.waitFor() == 0 && file.exists()) {
-                SettingsFragment.saveScreenshot(this, file, Integer.valueOf(Intent.FLAG_ACTIVITY_NEW_TASK));
+                SettingsFragment.saveScreenshot(this, file, Intent.FLAG_ACTIVITY_NEW_TASK);
             } else {
                 LOG.error("screencap failed for source=%s", getIntent().getStringExtra(EXTRA_SOURCE));
             }

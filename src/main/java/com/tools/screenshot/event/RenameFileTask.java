@@ -31,10 +31,10 @@ public class RenameFileTask extends AsyncTask<File, Void, RenameResult> {
             MediaStoreWrapper store = new MediaStoreWrapper(context);
             store.delete(source.getAbsolutePath());
             store.getUri(target.getAbsolutePath());
-            ImageManager images = new ImageManager(context);
-            if (images.isFavorite(source.getAbsolutePath())) {
-                images.toggleFavorite(source.getAbsolutePath());
-                images.toggleFavorite(target.getAbsolutePath());
+            ImageManager imageManager = new ImageManager(context);
+            if (imageManager.isFavorite(source.getAbsolutePath())) {
+                imageManager.toggleFavorite(source.getAbsolutePath());
+                imageManager.toggleFavorite(target.getAbsolutePath());
             }
         }
         return new RenameResult(source, target, success);

@@ -96,8 +96,8 @@ class FoldersAdapter extends BaseRecyclerAdapter {
             );
             // 16dp side and top margins with no bottom margin, converted to pixels for the current
             // density.
-            int padding = (int) DensityUtils.dpToPx(16F, context);
-            layoutParams.setMargins(padding, padding, padding, 0);
+            int margin = (int) DensityUtils.dpToPx(16F, context);
+            layoutParams.setMargins(margin, margin, margin, 0);
             adContainer.setLayoutParams(layoutParams);
             // The binder must be set before loading so the ad fills the views of this container.
             nativeAd.setViewProvider(createAdBinder());
@@ -222,7 +222,7 @@ class FoldersAdapter extends BaseRecyclerAdapter {
             default:
                 // Only types 1 and 2 come from getItemViewType(); any other value is rejected.
                 throw new UnsupportedOperationException(String.format("Unsupported viewType value=%s",
-                        String.valueOf(viewType)));
+                        viewType));
         }
         return viewHolder;
     }

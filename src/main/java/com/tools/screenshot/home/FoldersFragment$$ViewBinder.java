@@ -36,7 +36,7 @@ public class FoldersFragment$$ViewBinder<T extends FoldersFragment>
         // permission requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onGrantPermission();
             }
         });

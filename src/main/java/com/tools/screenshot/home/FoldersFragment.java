@@ -51,7 +51,7 @@ public class FoldersFragment
     /**
      * Injected by the screen component; it must be set before the adapter is created below.
      */
-    FacebookNativeAd folderRepository;
+    FacebookNativeAd nativeAd;
 
     public static FoldersFragment newInstance() {
         return new FoldersFragment();
@@ -90,7 +90,7 @@ public class FoldersFragment
         new ComponentFactory().createScreenComponent(getActivity(), null).inject(this);
 
         adapter = new FoldersAdapter(this);
-        adapter.setNativeAd(folderRepository);
+        adapter.setNativeAd(nativeAd);
         adapter.setEmptyView(mNoImagesFound);
         mRecyclerView.setAdapter(adapter);
         // Guarded so a second call does not register the same subscriber twice, which the bus

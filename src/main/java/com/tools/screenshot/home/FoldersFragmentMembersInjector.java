@@ -28,7 +28,7 @@ public final class FoldersFragmentMembersInjector implements MembersInjector<Fol
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // The provider's value is stored in folderRepository.
-        instance.folderRepository = nativeAdProvider.get();
+        // The provider's value is stored in nativeAd.
+        instance.nativeAd = nativeAdProvider.get();
     }
 }

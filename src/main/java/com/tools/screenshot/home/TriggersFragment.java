@@ -89,7 +89,7 @@ public class TriggersFragment extends Fragment {
 
     private ServiceToggle serviceManager;
     FacebookNativeAd adLoader;
-    InterstitialAd2 recorder;
+    InterstitialAd2 interstitialAd;
 
     /**
      * Requires serviceManager to be set, which happens in onActivityCreated(), so this must not
@@ -258,8 +258,8 @@ public class TriggersFragment extends Fragment {
     private void bindToggleSetting(final CheckBoxPreference preference, final ActionHeader header,
                                    OnClickListener listener) {
         preference.toggle();
-        setSettingSubtitle(header, (Boolean) preference.getValue());
-        header.addAction((Boolean) preference.getValue()
+        setSettingSubtitle(header, preference.getValue());
+        header.addAction(preference.getValue()
                         ? getString(R.string.turn_off)
                         : getString(R.string.turn_on),
                 listener);
@@ -269,7 +269,7 @@ public class TriggersFragment extends Fragment {
      * Sets the initial label from the current value; each click goes through bindToggleSetting.
      */
     private void bindToggleButton(final ActionHeader header, final CheckBoxPreference preference) {
-        header.addAction((Boolean) preference.getValue()
+        header.addAction(preference.getValue()
                         ? getString(R.string.turn_off)
                         : getString(R.string.turn_on),
                 new OnClickListener() {
@@ -280,8 +280,8 @@ public class TriggersFragment extends Fragment {
                 });
     }
 
-    private void setSettingSubtitle(final ActionHeader header, final boolean On) {
-        header.setSubTitle(On ? getString(R.string.on) : getString(R.string.off));
+    private void setSettingSubtitle(final ActionHeader header, final boolean on) {
+        header.setSubTitle(on ? getString(R.string.on) : getString(R.string.off));
     }
 
     @Override
@@ -418,8 +418,7 @@ public class TriggersFragment extends Fragment {
         bindButtonsCombo(view);
         bindSaveSilently(view);
 
-        // The cast assumes getValue() returns a Boolean.
-        if (!(Boolean) new DeviceRootedPreference(getContext()).getValue()) {
+        if (!new DeviceRootedPreference(getContext()).getValue()) {
             ViewUtils.hide(view.findViewById(R.id.overlay_button));
             ViewUtils.hide(view.findViewById(R.id.notification));
             ViewUtils.hide(view.findViewById(R.id.shake_device));
@@ -440,11 +439,11 @@ public class TriggersFragment extends Fragment {
                 getString(R.string.stop_service), getString(R.string.start_service));
         updateCardColor();
 
-        // Injection fills adLoader and recorder, so it must come before recorder.load() and
-        // loadNativeAd().
+        // Injection fills adLoader and interstitialAd, so it must come before interstitialAd.load()
+        // and loadNativeAd().
         componentFactory.createScreenComponent(getActivity(), null)
                 .inject(this);
-        recorder.load();
+        interstitialAd.load();
         loadNativeAd();
         // Checks first so that registering again on a repeated call does not fail or duplicate the
         // subscription.
@@ -511,7 +510,7 @@ public class TriggersFragment extends Fragment {
             serviceManager.turnOff();
 
             // The interstitial is shown only when the service is turned off.
-            recorder.show();
+            interstitialAd.show();
         } else {
             serviceManager.withForceStart()
                     .withDeferred()

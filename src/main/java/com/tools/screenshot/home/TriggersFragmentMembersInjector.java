@@ -9,24 +9,24 @@ import javax.inject.Provider;
  * Sets two members of a TriggersFragment from its providers.
  */
 public final class TriggersFragmentMembersInjector implements MembersInjector<TriggersFragment> {
-    private final Provider<InterstitialAd2> triggerManagerProvider;
+    private final Provider<InterstitialAd2> interstitialAdProvider;
 
     private final Provider<FacebookNativeAd> nativeAdProvider;
 
     public TriggersFragmentMembersInjector(
-            Provider<InterstitialAd2> triggerManagerProvider,
+            Provider<InterstitialAd2> interstitialAdProvider,
             Provider<FacebookNativeAd> nativeAdProvider) {
         // Null checks run only when assertions are enabled.
-        assert triggerManagerProvider != null;
-        this.triggerManagerProvider = triggerManagerProvider;
+        assert interstitialAdProvider != null;
+        this.interstitialAdProvider = interstitialAdProvider;
         assert nativeAdProvider != null;
         this.nativeAdProvider = nativeAdProvider;
     }
 
     public static MembersInjector<TriggersFragment> create(
-            Provider<InterstitialAd2> triggerManagerProvider,
+            Provider<InterstitialAd2> interstitialAdProvider,
             Provider<FacebookNativeAd> nativeAdProvider) {
-        return new TriggersFragmentMembersInjector(triggerManagerProvider, nativeAdProvider);
+        return new TriggersFragmentMembersInjector(interstitialAdProvider, nativeAdProvider);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class TriggersFragmentMembersInjector implements MembersInjector<Tr
         }
         // Each field gets a fresh call to its provider; the order of these two calls is the order
         // the values are fetched.
-        instance.recorder = triggerManagerProvider.get();
+        instance.interstitialAd = interstitialAdProvider.get();
         instance.adLoader = nativeAdProvider.get();
     }
 }

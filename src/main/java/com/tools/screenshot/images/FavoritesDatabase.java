@@ -92,17 +92,16 @@ class FavoritesDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Despite the variable name, the result is the success of whichever add or remove ran, not
-     * whether the path was removed.
+     * The result is the success of whichever add or remove ran.
      */
     private boolean toggleFavorite(SQLiteDatabase db, String path) {
-        boolean removed = false;
+        boolean toggled = false;
         if (queryFavorite(db, path)) {
-            removed = removeFavorite(db, path);
+            toggled = removeFavorite(db, path);
         } else {
-            removed = addFavorite(db, path);
+            toggled = addFavorite(db, path);
         }
-        return removed;
+        return toggled;
     }
 
     private boolean queryFavorite(SQLiteDatabase db, String image) {
@@ -141,7 +140,7 @@ class FavoritesDatabase extends SQLiteOpenHelper {
         return deleted;
     }
 
-    public LinkedList<Image2> getFavorites2() {
+    public LinkedList<Image2> getFavorites() {
         LinkedList<Image2> favorites;
         SQLiteDatabase db = null;
         Cursor cursor = null;
@@ -158,8 +157,7 @@ class FavoritesDatabase extends SQLiteOpenHelper {
                             .getColumnIndex("uri"));
                     File image = new File(imagePath);
                     if (image.exists()) {
-                        Image2 image2 = new Image2(image, true);
-                        favorites.add(image2);
+                        favorites.add(new Image2(image, true));
                     } else {
                         deleteSafely(db, imagePath);
                     }

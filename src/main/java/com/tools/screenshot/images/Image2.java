@@ -6,12 +6,12 @@ import java.io.File;
 import java.util.Comparator;
 
 public class Image2 {
-    public static final Comparator<Image2> BY_NAME_ASC = new ByFirstCriterion();
-    public static final Comparator<Image2> BY_NAME_DESC = new BySecondCriterion();
-    public static final Comparator<Image2> BY_LAST_MODIFIED_ASC = new ByThirdCriterion();
-    public static final Comparator<Image2> BY_LAST_MODIFIED_DESC = new ByFourthCriterion();
-    public static final Comparator<Image2> BY_SIZE_ASC = new ByFifthCriterion();
-    public static final Comparator<Image2> BY_SIZE_DESC = new BySixthCriterion();
+    public static final Comparator<Image2> BY_NAME_ASC = new ByNameAsc();
+    public static final Comparator<Image2> BY_NAME_DESC = new ByNameDesc();
+    public static final Comparator<Image2> BY_LAST_MODIFIED_ASC = new ByLastModifiedAsc();
+    public static final Comparator<Image2> BY_LAST_MODIFIED_DESC = new ByLastModifiedDesc();
+    public static final Comparator<Image2> BY_SIZE_ASC = new BySizeAsc();
+    public static final Comparator<Image2> BY_SIZE_DESC = new BySizeDesc();
 
     private File file;
     private Boolean favorite;
@@ -80,7 +80,7 @@ public class Image2 {
  * The six comparators only delegate to FileUtils orderings on the underlying files; null handling
  * is whatever those orderings do.
  */
-final class ByFirstCriterion implements Comparator<Image2> {
+final class ByNameAsc implements Comparator<Image2> {
 
     public int compare(Image2 image1, Image2 image2) {
         File file1 = image1.getFile();
@@ -90,7 +90,7 @@ final class ByFirstCriterion implements Comparator<Image2> {
 
 }
 
-final class BySecondCriterion implements Comparator<Image2> {
+final class ByNameDesc implements Comparator<Image2> {
 
     public int compare(Image2 image1, Image2 image2) {
         File file1 = image1.getFile();
@@ -100,7 +100,7 @@ final class BySecondCriterion implements Comparator<Image2> {
 
 }
 
-final class ByThirdCriterion implements Comparator<Image2> {
+final class ByLastModifiedAsc implements Comparator<Image2> {
 
     public int compare(Image2 image1, Image2 image2) {
         File file1 = image1.getFile();
@@ -110,7 +110,7 @@ final class ByThirdCriterion implements Comparator<Image2> {
 
 }
 
-final class ByFourthCriterion implements Comparator<Image2> {
+final class ByLastModifiedDesc implements Comparator<Image2> {
 
     public int compare(Image2 image1, Image2 image2) {
         File file1 = image1.getFile();
@@ -120,7 +120,7 @@ final class ByFourthCriterion implements Comparator<Image2> {
 
 }
 
-final class ByFifthCriterion implements Comparator<Image2> {
+final class BySizeAsc implements Comparator<Image2> {
 
     public int compare(Image2 image1, Image2 image2) {
         File file1 = image1.getFile();
@@ -130,7 +130,7 @@ final class ByFifthCriterion implements Comparator<Image2> {
 
 }
 
-final class BySixthCriterion implements Comparator<Image2> {
+final class BySizeDesc implements Comparator<Image2> {
 
     public int compare(Image2 image1, Image2 image2) {
         File file1 = image1.getFile();

@@ -25,8 +25,8 @@ public class ImageManager {
         return mediaStore.getImage(uri);
     }
 
-    public String findLatestPath(long last_created, String[] dirs) {
-        return mediaStore.findLatestPath(last_created, dirs);
+    public String findLatestPath(long lastCreated, String[] dirs) {
+        return mediaStore.findLatestPath(lastCreated, dirs);
     }
 
     public LinkedList<ImageFolder> getFolders() {
@@ -62,7 +62,7 @@ public class ImageManager {
     }
 
     public LinkedList<Image2> getFavorites() {
-        return favorites.getFavorites2();
+        return favorites.getFavorites();
     }
 
     public boolean toggleFavorite(String path) {

@@ -67,15 +67,15 @@ class ImagesMediaStoreDao {
 
     private void addIfPathMatches(LinkedList<Image2> images,
                                   String path,
-                                  String like) {
+                                  String directoryPath) {
         try {
             // Only the folder's own files, as the Folders tab groups them by parent. A null path
             // throws and is logged and skipped.
-            if (new File(path).getParent().equals(like)) {
+            if (new File(path).getParent().equals(directoryPath)) {
                 images.add(new Image2(path));
             }
         } catch (Exception e) {
-            log.logException(e, "failed to add image=%s to the list for path like=%s", path, like);
+            log.logException(e, "failed to add image=%s to the list for directory=%s", path, directoryPath);
         }
     }
 
@@ -101,8 +101,7 @@ class ImagesMediaStoreDao {
                 present = false;
             }
         } else {
-            EventLogger.logCrash("ImagesMediaStoreDao.isPresentIn(): getParent() returned null for file=%s",
-                    new Object[]{path});
+            EventLogger.logCrash("ImagesMediaStoreDao.isPresentIn(): getParent() returned null for file=%s", path);
             present = false;
         }
         return present;
@@ -164,13 +163,13 @@ class ImagesMediaStoreDao {
         return image;
     }
 
-    public String findLatestPath(long last_created, String[] parents) {
+    public String findLatestPath(long lastCreated, String[] parents) {
         String latestPath = null;
         String[] columns = new String[]{"_data", "date_added"};
         String where = "date_added>?";
-        // last_created is in milliseconds while date_added is in seconds; for example
+        // lastCreated is in milliseconds while date_added is in seconds; for example
         // 1500000000123 becomes "1500000000".
-        String[] args = new String[]{String.valueOf(last_created / 1000)};
+        String[] args = new String[]{String.valueOf(lastCreated / 1000)};
         String order = "date_added DESC";
         Cursor cursor = null;
         try {

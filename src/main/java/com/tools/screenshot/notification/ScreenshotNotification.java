@@ -32,7 +32,7 @@ public class ScreenshotNotification {
     private Context context;
     private NotificationCompat.Builder builder;
     private File screenshotFile;
-    private NotificationPriorityPreference settings;
+    private NotificationPriorityPreference priorityPreference;
     private boolean saved;
 
     /**
@@ -44,7 +44,7 @@ public class ScreenshotNotification {
         builder = new NotificationCompat.Builder(this.context);
         // The priority preference is read when build() runs, not here, so a change made before
         // build() is picked up.
-        settings = new ComponentFactory().createAppComponent(context).getNotificationPriorityPreference();
+        priorityPreference = new ComponentFactory().createAppComponent(context).getNotificationPriorityPreference();
     }
 
     private void updateTitle() {
@@ -69,13 +69,12 @@ public class ScreenshotNotification {
             text = screenshotFile.getName();
             intent = NotificationIntents.getOpenFilePendingIntent(context, screenshotFile);
         } else {
-            // The casts assume both preferences hold Boolean values; a null value would throw on
-            // unboxing.
-            boolean prefHomeOnTap = (boolean) new DeviceRootedPreference(context).getValue();
-            boolean prefCapture = (boolean) new NotificationPreference(context).getValue();
+            // A null preference value would throw on unboxing.
+            boolean isDeviceRooted = new DeviceRootedPreference(context).getValue();
+            boolean isNotificationEnabled = new NotificationPreference(context).getValue();
             // Tap-to-capture is offered only when both preferences are on; otherwise tapping opens
             // the home screen.
-            if (prefHomeOnTap && prefCapture) {
+            if (isDeviceRooted && isNotificationEnabled) {
                 text = context.getString(R.string.click_to_capture) + "...";
                 intent = NotificationIntents.getDefaultPendingIntent(context);
             } else {
@@ -93,7 +92,7 @@ public class ScreenshotNotification {
         if (saved) {
             addSavedActions();
         } else {
-            addRecordingActions();
+            addServiceActions();
         }
     }
 
@@ -105,12 +104,12 @@ public class ScreenshotNotification {
         String action = context.getString(R.string.open);
         builder.addAction(R.drawable.ic_stat_action_open_in_new, action, NotificationIntents.getOpenFilePendingIntent(context, screenshotFile));
         action = context.getString(R.string.share);
-        builder.addAction(R.drawable.ic_stat_social_share, action, NotificationIntents.getViewFilePendingIntent(context, screenshotFile));
+        builder.addAction(R.drawable.ic_stat_social_share, action, NotificationIntents.getShareFilePendingIntent(context, screenshotFile));
         action = context.getString(R.string.delete);
         builder.addAction(R.drawable.ic_stat_action_delete, action, NotificationIntents.getDeleteImagePendingIntent(context, screenshotFile));
     }
 
-    private void addRecordingActions() {
+    private void addServiceActions() {
         String action = context.getString(R.string.open);
         builder.addAction(R.drawable.ic_stat_action_open_in_new, action, NotificationIntents.getHomePendingIntent(context));
         action = context.getString(R.string.settings);
@@ -139,9 +138,8 @@ public class ScreenshotNotification {
         LOG.debug(String.format("setTickerText(): tickerText=%s", tickerText));
     }
 
-    private void updateContentInfo() {
-        // Despite the method name, this sets the priority taken from settings.
-        builder.setPriority(settings.getPriority());
+    private void updatePriority() {
+        builder.setPriority(priorityPreference.getPriority());
     }
 
     private void updateSmallIcon() {
@@ -166,7 +164,7 @@ public class ScreenshotNotification {
         updateText();
         updateTicker();
         addActions();
-        updateContentInfo();
+        updatePriority();
         return builder.build();
     }
 

@@ -27,8 +27,8 @@ public class OnRebootReceiver extends BroadcastReceiver {
         // A null context is reported as a crash event and not thrown, so the receiver returns
         // without starting anything.
         if (context != null) {
-            // The preference value is cast straight to boolean, so a null value would throw here.
-            if ((boolean) new ComponentFactory().createAppComponent(context).getAutoStartPreference().getValue()) {
+            // The preference value is unboxed, so a null value would throw here.
+            if (new ComponentFactory().createAppComponent(context).getAutoStartPreference().getValue()) {
                 HomeActivity.start(context);
             } else {
                 logger.debug("OnRebootReceiver.onReceive(): autoStart feature is disabled");

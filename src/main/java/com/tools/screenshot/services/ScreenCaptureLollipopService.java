@@ -28,7 +28,7 @@ import java.io.File;
 public class ScreenCaptureLollipopService extends IntentService {
 
     private static final DebugLogger LOGGER = new DebugLogger(ScreenCaptureLollipopService.class.getSimpleName());
-    ServiceToggle captureState;
+    ServiceToggle serviceToggle;
     private MediaProjectionCapturer captureSession;
     private Handler handler;
 
@@ -58,13 +58,13 @@ public class ScreenCaptureLollipopService extends IntentService {
         captureSession.setListener(new CaptureListener() {
             @Override
             public void onCaptured(File file) {
-                if (file != null) SettingsFragment.saveScreenshot(ScreenCaptureLollipopService.this, file, Integer.valueOf(Intent.FLAG_ACTIVITY_NEW_TASK));
+                if (file != null) SettingsFragment.saveScreenshot(ScreenCaptureLollipopService.this, file, Intent.FLAG_ACTIVITY_NEW_TASK);
                 finishCapture(trigger);
             }
         });
         // Shortcut and notification captures wait for the configured delay before capturing, while
         // other triggers capture at once.
-        if (isCaptureTrigger(trigger)) {
+        if (isDelayedTrigger(trigger)) {
             handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -95,7 +95,7 @@ public class ScreenCaptureLollipopService extends IntentService {
     final void finishCapture(String trigger) {
         // the triggers are not turned back on for shortcut captures
         if (!isShortcutTrigger(trigger)) {
-            captureState.turnOn();
+            serviceToggle.turnOn();
         }
         stopSelf();
     }
@@ -119,7 +119,7 @@ public class ScreenCaptureLollipopService extends IntentService {
     final void takeScreenshot(String trigger) {
         try {
             // turn the triggers off before capturing
-            captureState.turnOff();
+            serviceToggle.turnOff();
             // take screenshot
             captureSession.capture(ScreenshotHelper.getNewScreenshotFile(this));
         } catch (Exception e) {
@@ -133,7 +133,7 @@ public class ScreenCaptureLollipopService extends IntentService {
         return "Shortcut".equals(trigger);
     }
 
-    private boolean isCaptureTrigger(String trigger) {
+    private boolean isDelayedTrigger(String trigger) {
         return "Shortcut".equals(trigger) || "Notification".equals(trigger);
     }
 
@@ -158,14 +158,14 @@ public class ScreenCaptureLollipopService extends IntentService {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         // turn the trigger service off
-        captureState = new ComponentFactory().createAppComponent(this).getServiceToggle();
-        captureState.turnOff();
+        serviceToggle = new ComponentFactory().createAppComponent(this).getServiceToggle();
+        serviceToggle.turnOff();
 
         // The foreground id 342 is separate from the 234 used by the triggers service, so the two
         // notifications do not replace each other.
         startForeground(342, buildForegroundNotification());
 
-        // Injection also assigns captureState, replacing the toggle fetched above with one from
+        // Injection also assigns serviceToggle, replacing the toggle fetched above with one from
         // the provider.
         new ComponentFactory().createAppComponent(this).inject(this);
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import com.tools.screenshot.injection.ServiceToggle;
 
 /**
- * Sets the service's captureState field from the provider each time members are injected.
+ * Sets the service's serviceToggle field from the provider each time members are injected.
  */
 public final class ScreenCaptureLollipopServiceMembersInjector implements MembersInjector<ScreenCaptureLollipopService> {
   private final Provider<ServiceToggle> stateProvider;
@@ -28,6 +28,6 @@ public final class ScreenCaptureLollipopServiceMembersInjector implements Member
     }
     // Each injection takes a fresh get() from the provider, which replaces whatever value the
     // field held before.
-    instance.captureState = stateProvider.get();
+    instance.serviceToggle = stateProvider.get();
   }
 }

@@ -42,7 +42,7 @@ public class ScreenshotTriggersService extends IntentService {
     OverlayButtonPreference overlayButtonSetting;
     ShakePreference shakeSetting;
     ButtonsComboPreference comboButtonSetting;
-    ServiceToggle triggerState;
+    ServiceToggle serviceToggle;
     private NewImageFinder screenshotObserver;
     private OverlayButton overlayButtonWidget;
 
@@ -63,8 +63,8 @@ public class ScreenshotTriggersService extends IntentService {
 
         NotificationShortcutCheckbox.updateNotification(this, false);
 
-        boolean isComboButtonEnabled = (Boolean) comboButtonSetting.getValue();
-        boolean isDevRooted = (Boolean) devRootedSetting.getValue();
+        boolean isComboButtonEnabled = comboButtonSetting.getValue();
+        boolean isDevRooted = devRootedSetting.getValue();
         boolean isNotificationEnabled = false;
         boolean isOverlayButtonEnabled = false;
         boolean isShakeFeatureEnabled = false;
@@ -73,8 +73,8 @@ public class ScreenshotTriggersService extends IntentService {
         // needs no root.
         if (isDevRooted) {
 
-            isNotificationEnabled = (Boolean) notificationSetting.getValue();
-            isShakeFeatureEnabled = (Boolean) shakeSetting.getValue();
+            isNotificationEnabled = notificationSetting.getValue();
+            isShakeFeatureEnabled = shakeSetting.getValue();
             isOverlayButtonEnabled = overlayButtonSetting.isOverlayEnabled();
 
         }
@@ -91,7 +91,7 @@ public class ScreenshotTriggersService extends IntentService {
 
             // With no trigger enabled the shared toggle is turned off, while the foreground
             // notification started above stays up.
-            triggerState.turnOff();
+            serviceToggle.turnOff();
 
         } else {
 
@@ -101,7 +101,7 @@ public class ScreenshotTriggersService extends IntentService {
 
             if (isShakeFeatureEnabled) {
                 // shake detector
-                shakeDetector = new ShakeDetector(ScreenshotTriggersService.this);
+                shakeDetector = new ShakeDetector(this);
                 shakeDetector.start();
             }
 
@@ -190,7 +190,7 @@ public class ScreenshotTriggersService extends IntentService {
         // The event path is wrapped in a File and handed over with new-task and single-top flags,
         // because a service has no activity to start from.
         SettingsFragment.applySettings(this, new File(event.path),
-                Integer.valueOf(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class ScreenshotTriggersServiceMembersInjector implements MembersIn
     instance.notificationSetting = notificationProvider.get();
     instance.overlayButtonSetting = overlayButtonProvider.get();
     instance.shakeSetting = shakeProvider.get();
-    instance.triggerState = stateProvider.get();
+    instance.serviceToggle = stateProvider.get();
     instance.comboButtonSetting = comboButtonProvider.get();
   }
 }

@@ -1,7 +1,6 @@
 package com.tools.screenshot.slider;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,7 +18,7 @@ public class FullScreenImageFragment$$ViewBinder<T extends FullScreenImageFragme
     View view;
     // Throws if the inflated layout has no iv_screenshot, so the layout and id must stay in step.
     view = finder.findRequiredView(source, R.id.iv_screenshot, "field 'mScreenshot'");
-    target.mScreenshot = (ImageView) finder.castView(view, R.id.iv_screenshot, "field 'mScreenshot'");
+    target.mScreenshot = finder.castView(view, R.id.iv_screenshot, "field 'mScreenshot'");
     return unbinder;
   }
 

@@ -105,7 +105,7 @@ public class FullScreenImageFragment extends Fragment {
      * The task shows its confirmation dialog as soon as it is built.
      */
     public void showDeleteDialog() {
-        DeleteImagesTask task = new DeleteImagesTask(getContext(),new File(imagePath));
+        new DeleteImagesTask(getContext(),new File(imagePath));
     }
 
     @Override
@@ -124,9 +124,9 @@ public class FullScreenImageFragment extends Fragment {
                 return;
             }
             // requests that return the path of a new image file
-            if (reqCode == 3
-                    || reqCode == 4
-                    || reqCode == 1) {
+            if (reqCode == ImageSliderActivity.REQUEST_CROP
+                    || reqCode == ImageSliderActivity.REQUEST_DRAW
+                    || reqCode == ImageSliderActivity.REQUEST_FILTERS) {
                 if (data != null) {
                     String filePath = data.getStringExtra("EXTRA_FILE_NAME");
                     if (!StringUtils.isNullOrEmpty(filePath)) {
@@ -225,7 +225,7 @@ public class FullScreenImageFragment extends Fragment {
         int id = item.getItemId();
         if (id == R.id.action_rename) {
             FileUtils.showRenameDialog(activity, new File(imagePath));
-            eventLogger.logViewItem("rename_image_dialog", "rename_image_dialog", "image_options", new EventParam[0]);
+            eventLogger.logViewItem("rename_image_dialog", "rename_image_dialog", "image_options");
             consumed = true;
         } else if (id == R.id.action_folder) {
             File parentFile = app.file.FileUtils.parentOf(imagePath);
@@ -236,7 +236,7 @@ public class FullScreenImageFragment extends Fragment {
                 activity.finish();
             }
             eventLogger.logViewItemList("images",
-                    new EventParam[]{EventParam.create("folder", parentFile != null ? parentFile.getAbsolutePath() : "null")});
+                    EventParam.create("folder", parentFile != null ? parentFile.getAbsolutePath() : "null"));
             consumed = true;
         } else if (id == R.id.action_share) {
             ImageUtils.shareImage(getActivity(), imagePath);
@@ -245,14 +245,14 @@ public class FullScreenImageFragment extends Fragment {
         } else if (id == R.id.action_delete) {
             showDeleteDialog();
             eventLogger.logViewItem("delete_image_confirmation_dialog",
-                    "delete_image_confirmation_dialog", "image_options", new EventParam[0]);
+                    "delete_image_confirmation_dialog", "image_options");
             consumed = true;
         } else if(id == R.id.action_set_as) {
             // The 2 is passed on as the request code; it is not among the codes onActivityResult
             // treats as new images.
-            ImageUtils.editImage(activity,imagePath,2);
+            ImageUtils.setImageAs(activity,imagePath,2);
             eventLogger.logViewItemList("set_as_profile_picture",
-                    new EventParam[]{EventParam.create("image",imagePath)});
+                    EventParam.create("image",imagePath));
             consumed = true;
         } else if (id == R.id.action_print) {
             ImageUtils.printImage(activity, imagePath);
@@ -264,7 +264,7 @@ public class FullScreenImageFragment extends Fragment {
         } else if (id == R.id.action_info) {
             ImageDetailsDialog dialog = new ImageDetailsDialog(activity, new File(imagePath));
             dialog.show();
-            eventLogger.logViewItemList("details", new EventParam[]{EventParam.create("image", imagePath)});
+            eventLogger.logViewItemList("details", EventParam.create("image", imagePath));
             consumed = true;
         } else if(id == R.id.action_favorite) {
             ImageManager imageManager = new ImageManager(getContext());

@@ -48,17 +48,17 @@ public class ImageSliderActivity extends BaseActivity {
     static final String EXTRA_DELETE_IMAGE = "EXTRA_DELETE_IMAGE";
     static final String EXTRA_APPLY_AFTER_CAPTURE_SETTING = "EXTRA_APPLY_AFTER_CAPTURE_SETTING";
 
-    // FullScreenImageFragment reads the new image file from the results of 1, 3 and 4.
-    private static final int REQUEST_FILTERS = 1;
-    private static final int REQUEST_CROP = 3;
-    private static final int REQUEST_DRAW = 4;
+    // FullScreenImageFragment reads the new image file from the results of these three.
+    static final int REQUEST_FILTERS = 1;
+    static final int REQUEST_CROP = 3;
+    static final int REQUEST_DRAW = 4;
     private static final int REQUEST_OPEN_WITH = 5;
 
     private static final String STATE_PATHS = "STATE_PATHS";
 
     private static final DebugLogger logger = new DebugLogger(ImageSliderActivity.class.getSimpleName());
 
-    SmartBannerView adProvider;
+    SmartBannerView bannerView;
 
     private ArrayList<String> paths = new ArrayList<>();
     private boolean hideFolderMenuItem;

@@ -25,6 +25,6 @@ public final class ImageSliderActivityMembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.adProvider = provider.get();
+    instance.bannerView = provider.get();
   }
 }

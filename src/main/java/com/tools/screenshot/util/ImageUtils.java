@@ -70,7 +70,7 @@ public class ImageUtils {
      * @param imagePath the path of the image
      * @param requestCode the requestCode
      */
-    public static void editImage(Activity activity, String imagePath, int requestCode) {
+    public static void setImageAs(Activity activity, String imagePath, int requestCode) {
         File file = new File(imagePath);
         setImageAs(activity, file, requestCode);
     }
@@ -174,10 +174,10 @@ public class ImageUtils {
         }
 
         // ATTACH_DATA lets the user choose a target such as wallpaper or a contact photo.
-        Intent editImage = new Intent(Intent.ACTION_ATTACH_DATA);
-        editImage.setDataAndType(Uri.fromFile(imageFile), "image/*");
+        Intent setAsIntent = new Intent(Intent.ACTION_ATTACH_DATA);
+        setAsIntent.setDataAndType(Uri.fromFile(imageFile), "image/*");
 
-        act.startActivityForResult(Intent.createChooser(editImage, act.getString(R.string.set_as)), requestCode);
+        act.startActivityForResult(Intent.createChooser(setAsIntent, act.getString(R.string.set_as)), requestCode);
     }
 
     /**

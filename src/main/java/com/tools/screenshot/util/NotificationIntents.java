@@ -47,7 +47,7 @@ public class NotificationIntents {
      * @return PendingIntent to open file.
      */
     public static PendingIntent getOpenFilePendingIntent(Context context,File imageFile) {
-        Intent i = buildEditIntent(context,imageFile,false);
+        Intent i = buildSliderIntent(context,imageFile,false);
         return wrapActivity(context, i);
 
     }
@@ -56,15 +56,15 @@ public class NotificationIntents {
      * Lollipop and newer capture through media projection. Older versions use the notification
      * request activity, which takes the shortcut flag as a boolean.
      */
-    private static PendingIntent getCapturePendingIntent(Context context,boolean addShortcut) {
+    private static PendingIntent getCapturePendingIntent(Context context,boolean fromShortcut) {
         Intent intent;
         if (VersionUtils.isAtLeastLollipop()) {
             intent = StartMediaProjectionActivity.createIntent(context,
-                    addShortcut ? "Shortcut" : "Notification");
+                    fromShortcut ? "Shortcut" : "Notification");
         } else {
             intent = ScreenshotNotificationRequestActivity.createIntent(context,
                     "Notification Icon",
-                    addShortcut);
+                    fromShortcut);
         }
 
         return wrapActivity(context, intent);
@@ -76,11 +76,11 @@ public class NotificationIntents {
      * @param image The image to show.
      * @return Intent to show the image.
      */
-    private static Intent buildEditIntent(Context context, File image, boolean deleteAfterEdit) {
+    private static Intent buildSliderIntent(Context context, File image, boolean deleteImage) {
         // The path and delete flag are passed as extras to the slider screen.
         Intent result = Henson.with(context).gotoImageSliderActivity()
                 .path(image.getAbsolutePath())
-                .deleteImage(deleteAfterEdit)
+                .deleteImage(deleteImage)
                 .build();
         // These flags start a fresh task from outside an activity and clear any existing one, so
         // the screen opens on the given image.
@@ -110,17 +110,17 @@ public class NotificationIntents {
     }
 
     /**
-     * Opens the given file in an external viewer.
-     * @return PendingIntent to view file
+     * Shares the given file through another app.
+     * @return PendingIntent to share file
      */
-    public static PendingIntent getViewFilePendingIntent(Context context,File imageFile) {
-        // The chooser title is the "open" string.
-        Intent viewFile = IntentHelper.createShareImageIntent(imageFile, context.getString(R.string.open));
-        viewFile.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+    public static PendingIntent getShareFilePendingIntent(Context context,File imageFile) {
+        // The share text (EXTRA_TEXT) is the "open" string.
+        Intent shareFile = IntentHelper.createShareImageIntent(imageFile, context.getString(R.string.open));
+        shareFile.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        return wrapActivity(context, viewFile);
+        return wrapActivity(context, shareFile);
 
     }
 
@@ -143,7 +143,7 @@ public class NotificationIntents {
      */
     public static PendingIntent getDeleteImagePendingIntent(Context context,File image) {
         // Same screen as the open intent, but with the delete flag set.
-        Intent deleteImage = buildEditIntent(context,image,true);
+        Intent deleteImage = buildSliderIntent(context,image,true);
         return wrapActivity(context, deleteImage);
 
     }

@@ -141,7 +141,7 @@ public class ScreenshotHelper {
      */
     public static void toggleTriggers(final Context context, boolean enable, boolean showSteps, boolean showStatus, TriggerCallback callback) {
         // The preference value is unboxed, so a null value throws.
-        boolean isDeviceRooted = (Boolean) new DeviceRootedPreference(context).getValue();
+        boolean isDeviceRooted = new DeviceRootedPreference(context).getValue();
 
         applyTriggerState(context, isDeviceRooted, enable, showSteps, showStatus, callback);
     }
@@ -221,8 +221,7 @@ public class ScreenshotHelper {
      * Refreshes the current state of capture
      */
     public static void refreshCaptureState(Context context) {
-        ComponentFactory appComponent = new ComponentFactory();
-        ServiceToggle serviceToggle = appComponent.createAppComponent(context).getServiceToggle();
+        ServiceToggle serviceToggle = new ComponentFactory().createAppComponent(context).getServiceToggle();
         // Stop and restart if enabled
         if (serviceToggle.isEnabled()) {
             serviceToggle.turnOff();

@@ -52,10 +52,10 @@ public class NewImageFinder {
      */
     private final Set<String> foundPaths = new HashSet<>();
 
-    public NewImageFinder(Context context, String[] folders, ImageManager imageSearcher2) {
+    public NewImageFinder(Context context, String[] folders, ImageManager imageSearcher) {
         this.context = context;
         this.folders = folders;
-        this.imageSearcher = imageSearcher2;
+        this.imageSearcher = imageSearcher;
     }
 
     /**

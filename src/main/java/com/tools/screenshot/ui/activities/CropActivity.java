@@ -17,7 +17,7 @@ import com.tools.screenshot.ui.fragments.CropFragment;
  */
 public class CropActivity extends BaseFragmentActivity {
 
-  SmartBannerView adProvider;
+  SmartBannerView bannerView;
 
   public static void start(Activity activity, String imagePath, int requestCode) {
     Intent intent = new Intent(activity, CropActivity.class);

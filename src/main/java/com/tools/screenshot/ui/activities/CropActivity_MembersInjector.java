@@ -27,6 +27,6 @@ public final class CropActivity_MembersInjector implements MembersInjector<CropA
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Every call fetches from the provider again, so repeated injection may give a new banner.
-    instance.adProvider = provider.get();
+    instance.bannerView = provider.get();
   }
 }

@@ -1,6 +1,0 @@
-package com.tools.screenshot.slider;
-
-/**
- * Empty class with no members or uses in the shown code.
- */
-class FullScreenImageFragment$1 {}
