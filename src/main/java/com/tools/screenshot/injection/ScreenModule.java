@@ -16,7 +16,7 @@ public class ScreenModule {
      * The five preferences are passed to the ServiceToggle constructor in this order; there are no
      * checks here.
      */
-    public ServiceToggle provideScreenSettings(
+    public ServiceToggle provideServiceToggle(
             Context context,
             DeviceRootedPreference labelImage,
             ButtonsComboPreference buttonView,
@@ -35,7 +35,7 @@ public class ScreenModule {
     /**
      * Makes a new rooted-device preference for the context on every call.
      */
-    public DeviceRootedPreference provideScreenPreview(Context context) {
+    public DeviceRootedPreference provideDeviceRootedPreference(Context context) {
         return new DeviceRootedPreference(context);
     }
 }

@@ -43,27 +43,27 @@ import javax.inject.Provider;
 public final class ScreenshotComponent implements AppComponent {
     private Provider<Context> contextProvider;
 
-    private Provider<DelayPreference> settingsNProvider;
+    private Provider<DelayPreference> delayPreferenceProvider;
 
-    private Provider<AutoStartPreference> settingsAProvider;
+    private Provider<AutoStartPreference> autoStartPreferenceProvider;
 
-    private Provider<OpenAfterCapturePreference> widgetIProvider;
+    private Provider<OpenAfterCapturePreference> openAfterCapturePreferenceProvider;
 
-    private Provider<VibratePreference> widgetPProvider;
+    private Provider<VibratePreference> vibratePreferenceProvider;
 
-    private Provider<PlaySoundPreference> widgetKProvider;
+    private Provider<PlaySoundPreference> playSoundPreferenceProvider;
 
-    private Provider<DisplayMessagePreference> widgetDProvider;
+    private Provider<DisplayMessagePreference> displayMessagePreferenceProvider;
 
-    private Provider<ImageFormatPreference> triggersProvider;
+    private Provider<ImageFormatPreference> imageFormatPreferenceProvider;
 
-    private Provider<NotificationPriorityPreference> screenProvider;
+    private Provider<NotificationPriorityPreference> notificationPriorityPreferenceProvider;
 
-    private Provider<DeviceRootedPreference> folderProvider;
+    private Provider<DeviceRootedPreference> deviceRootedPreferenceProvider;
 
-    private Provider<ServiceToggle> screenSettingsProvider;
+    private Provider<ServiceToggle> serviceToggleProvider;
 
-    private Provider<ImageOutputDirectoryPreference> previewProvider;
+    private Provider<ImageOutputDirectoryPreference> imageOutputDirectoryPreferenceProvider;
 
     private MembersInjector<BeforeCaptureSettingsFragment> beforeCaptureSettingsInjector;
 
@@ -123,57 +123,56 @@ public final class ScreenshotComponent implements AppComponent {
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
-        this.settingsNProvider = SettingsNProvider.create(builder.settingsModule, contextProvider);
-        this.settingsAProvider = SettingsAProvider.create(builder.settingsModule, contextProvider);
-        this.widgetIProvider = WidgetIProvider.create(builder.widgetModule, contextProvider);
-        this.widgetPProvider = WidgetPProvider.create(builder.widgetModule, contextProvider);
-        this.widgetKProvider = WidgetKProvider.create(builder.widgetModule, contextProvider);
-        this.widgetDProvider = WidgetDProvider.create(builder.widgetModule, contextProvider);
-        this.triggersProvider = UiModuleViewFactory.create(builder.folderModule, contextProvider);
-        this.screenProvider = ScreenshotModuleFactory.create(builder.notificationModule, contextProvider);
+        this.delayPreferenceProvider = DelayPreferenceFactory.create(builder.settingsModule, contextProvider);
+        this.autoStartPreferenceProvider = AutoStartPreferenceFactory.create(builder.settingsModule, contextProvider);
+        this.openAfterCapturePreferenceProvider = OpenAfterCapturePreferenceFactory.create(builder.widgetModule, contextProvider);
+        this.vibratePreferenceProvider = VibratePreferenceFactory.create(builder.widgetModule, contextProvider);
+        this.playSoundPreferenceProvider = PlaySoundPreferenceFactory.create(builder.widgetModule, contextProvider);
+        this.displayMessagePreferenceProvider = DisplayMessagePreferenceFactory.create(builder.widgetModule, contextProvider);
+        this.imageFormatPreferenceProvider = ImageFormatPreferenceFactory.create(builder.folderModule, contextProvider);
+        this.notificationPriorityPreferenceProvider = NotificationPriorityPreferenceFactory.create(builder.notificationModule, contextProvider);
         // These four feed both ServiceToggle and the triggers-service injector, so they must be
         // assigned before either is made.
-        this.triggerProvider = ServicesModuleHandlerFactory.create(builder.triggersModule, contextProvider);
-        this.foldersProvider = ServicesModuleTriggerFactory.create(builder.triggersModule, contextProvider);
-        this.notificationProvider =
-                ServicesModuleOverlayFactory.create(builder.triggersModule, contextProvider);
-        this.dialogProvider = ServicesModuleCaptureFactory.create(builder.triggersModule, contextProvider);
-        // The field named folderProvider holds DeviceRootedPreference, which ServiceToggle needs,
-        // so it is created first.
-        this.folderProvider = ViewProviderFactory.create(builder.screenModule, contextProvider);
+        this.notificationPreferenceProvider = NotificationPreferenceFactory.create(builder.triggersModule, contextProvider);
+        this.overlayButtonPreferenceProvider = OverlayButtonPreferenceFactory.create(builder.triggersModule, contextProvider);
+        this.shakePreferenceProvider =
+                ShakePreferenceFactory.create(builder.triggersModule, contextProvider);
+        this.buttonsComboPreferenceProvider = ButtonsComboPreferenceFactory.create(builder.triggersModule, contextProvider);
+        // ServiceToggle needs the DeviceRootedPreference, so it is created first.
+        this.deviceRootedPreferenceProvider = DeviceRootedPreferenceFactory.create(builder.screenModule, contextProvider);
         // The argument order has to match the factory's parameters; the types alone don't catch a
         // swap of same-typed providers.
-        this.screenSettingsProvider =
+        this.serviceToggleProvider =
                 ServiceToggleFactory.create(
-                        builder.screenModule, contextProvider, folderProvider, dialogProvider, foldersProvider, triggerProvider, notificationProvider);
-        this.previewProvider = UiModuleLabelFactory.create(builder.folderModule, contextProvider);
+                        builder.screenModule, contextProvider, deviceRootedPreferenceProvider, buttonsComboPreferenceProvider, overlayButtonPreferenceProvider, notificationPreferenceProvider, shakePreferenceProvider);
+        this.imageOutputDirectoryPreferenceProvider = ImageOutputDirectoryPreferenceFactory.create(builder.folderModule, contextProvider);
         // Injectors come last because each one takes providers assigned above.
         this.beforeCaptureSettingsInjector =
-                BeforeCaptureSettingsFragmentMembersInjector.create(settingsNProvider, settingsAProvider);
+                BeforeCaptureSettingsFragmentMembersInjector.create(delayPreferenceProvider, autoStartPreferenceProvider);
         this.afterCaptureSettingsInjector =
-                AfterCaptureSettingsFragmentMembersInjector.create(widgetPProvider, widgetKProvider, widgetDProvider, widgetIProvider);
-        this.saveSettingsInjector = SaveSettingsMembersInjector.create(triggersProvider);
-        this.notificationSettingsInjector = NotificationSettingsMembersInjector.create(screenProvider);
+                AfterCaptureSettingsFragmentMembersInjector.create(vibratePreferenceProvider, playSoundPreferenceProvider, displayMessagePreferenceProvider, openAfterCapturePreferenceProvider);
+        this.saveSettingsInjector = SaveSettingsMembersInjector.create(imageFormatPreferenceProvider);
+        this.notificationSettingsInjector = NotificationSettingsMembersInjector.create(notificationPriorityPreferenceProvider);
         this.screenCaptureServiceInjector =
-                ScreenCaptureLollipopServiceMembersInjector.create(screenSettingsProvider);
+                ScreenCaptureLollipopServiceMembersInjector.create(serviceToggleProvider);
         this.screenshotActivityInjector =
-                ScreenshotActivityMembersInjector.create(screenSettingsProvider);
+                ScreenshotActivityMembersInjector.create(serviceToggleProvider);
         this.screenshotTriggersServiceInjector =
-                ScreenshotTriggersServiceMembersInjector.create(folderProvider, triggerProvider, foldersProvider, notificationProvider,
-                        screenSettingsProvider, dialogProvider);
+                ScreenshotTriggersServiceMembersInjector.create(deviceRootedPreferenceProvider, notificationPreferenceProvider, overlayButtonPreferenceProvider, shakePreferenceProvider,
+                        serviceToggleProvider, buttonsComboPreferenceProvider);
     }
 
     /**
      * These fields are declared after initialize() but are assigned inside it; placing them here
      * changes nothing at runtime.
      */
-    private Provider<NotificationPreference> triggerProvider;
+    private Provider<NotificationPreference> notificationPreferenceProvider;
 
-    private Provider<OverlayButtonPreference> foldersProvider;
+    private Provider<OverlayButtonPreference> overlayButtonPreferenceProvider;
 
-    private Provider<ShakePreference> notificationProvider;
+    private Provider<ShakePreference> shakePreferenceProvider;
 
-    private Provider<ButtonsComboPreference> dialogProvider;
+    private Provider<ButtonsComboPreference> buttonsComboPreferenceProvider;
 
     /**
      * Each inject method hands its target to the matching injector.
@@ -232,47 +231,47 @@ public final class ScreenshotComponent implements AppComponent {
 
     @Override
     public DelayPreference getDelayPreference() {
-        return settingsNProvider.get();
+        return delayPreferenceProvider.get();
     }
 
     @Override
     public AutoStartPreference getAutoStartPreference() {
-        return settingsAProvider.get();
+        return autoStartPreferenceProvider.get();
     }
 
     @Override
     public OpenAfterCapturePreference getOpenAfterCapturePreference() {
-        return widgetIProvider.get();
+        return openAfterCapturePreferenceProvider.get();
     }
 
     @Override
     public VibratePreference getVibratePreference() {
-        return widgetPProvider.get();
+        return vibratePreferenceProvider.get();
     }
 
     @Override
     public PlaySoundPreference getPlaySoundPreference() {
-        return widgetKProvider.get();
+        return playSoundPreferenceProvider.get();
     }
 
     @Override
     public DisplayMessagePreference getDisplayMessagePreference() {
-        return widgetDProvider.get();
+        return displayMessagePreferenceProvider.get();
     }
 
     @Override
     public ImageFormatPreference getImageFormatPreference() {
-        return triggersProvider.get();
+        return imageFormatPreferenceProvider.get();
     }
 
     @Override
     public NotificationPriorityPreference getNotificationPriorityPreference() {
-        return screenProvider.get();
+        return notificationPriorityPreferenceProvider.get();
     }
 
     @Override
     public DeviceRootedPreference getDeviceRootedPreference() {
-        return folderProvider.get();
+        return deviceRootedPreferenceProvider.get();
     }
 
     /**
@@ -280,12 +279,12 @@ public final class ScreenshotComponent implements AppComponent {
      */
     @Override
     public ServiceToggle getServiceToggle() {
-        return screenSettingsProvider.get();
+        return serviceToggleProvider.get();
     }
 
     @Override
     public ImageOutputDirectoryPreference getImageOutputDirectoryPreference() {
-        return previewProvider.get();
+        return imageOutputDirectoryPreferenceProvider.get();
     }
 
 }

@@ -15,7 +15,7 @@ public class ScreenshotModule {
     /**
      * Returns a new instance on each call; nothing is cached here.
      */
-    NotificationPriorityPreference provideFileView(Context context) {
+    NotificationPriorityPreference provideNotificationPriorityPreference(Context context) {
         return new NotificationPriorityPreference(context);
     }
 }

@@ -53,10 +53,10 @@ public final class ServiceToggleFactory implements Factory<ServiceToggle> {
   }
 
   public ServiceToggle provideInstance() {
-    // Argument order must match provideScreenSettings: view, capture, trigger, handler, overlay.
+    // Argument order must match provideServiceToggle: view, capture, trigger, handler, overlay.
     // Swapping providers of the same generic shape would not compile, but reordering the signature
     // would need both sides changed.
-    return Preconditions.checkNotNull(module.provideScreenSettings(contextProvider.get(), viewProvider.get(), captureProvider.get(), triggerProvider.get(), handlerProvider.get(), overlayProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideServiceToggle(contextProvider.get(), viewProvider.get(), captureProvider.get(), triggerProvider.get(), handlerProvider.get(), overlayProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ServiceToggle> create(ScreenModule module, Provider<Context> contextProvider, Provider<DeviceRootedPreference> viewProvider, Provider<ButtonsComboPreference> captureProvider, Provider<OverlayButtonPreference> triggerProvider, Provider<NotificationPreference> handlerProvider, Provider<ShakePreference> overlayProvider) {  

@@ -16,19 +16,19 @@ public class ServicesModule {
     public ServicesModule() {
     }
 
-    public OverlayButtonPreference provideTriggerView(Context context) {
+    public OverlayButtonPreference provideOverlayButtonPreference(Context context) {
         return new OverlayButtonPreference(context);
     }
 
-    public ShakePreference provideOverlayView(Context context) {
+    public ShakePreference provideShakePreference(Context context) {
         return new ShakePreference(context);
     }
 
-    public NotificationPreference provideHandlerView(Context context) {
+    public NotificationPreference provideNotificationPreference(Context context) {
         return new NotificationPreference(context);
     }
 
-    public ButtonsComboPreference provideCaptureView(Context context) {
+    public ButtonsComboPreference provideButtonsComboPreference(Context context) {
         return new ButtonsComboPreference(context);
     }
 

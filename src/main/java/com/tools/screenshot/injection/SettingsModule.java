@@ -12,11 +12,11 @@ public class SettingsModule {
   public SettingsModule() {
   }
 
-  DelayPreference provideSettingsN(Context context) {
+  DelayPreference provideDelayPreference(Context context) {
     return new DelayPreference(context);
   }
 
-  AutoStartPreference provideSettingsA(Context context) {
+  AutoStartPreference provideAutoStartPreference(Context context) {
     return new AutoStartPreference(context);
   }
 }

@@ -16,11 +16,11 @@ public class UiModule {
     /**
      * Each call creates a new preference object; sharing one must be arranged by the caller.
      */
-    ImageFormatPreference provideEditorView(Context context) {
+    ImageFormatPreference provideImageFormatPreference(Context context) {
         return new ImageFormatPreference(context);
     }
 
-    ImageOutputDirectoryPreference provideLabelView(Context context) {
+    ImageOutputDirectoryPreference provideImageOutputDirectoryPreference(Context context) {
         return new ImageOutputDirectoryPreference(context);
     }
 }

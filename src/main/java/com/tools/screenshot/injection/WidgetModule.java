@@ -18,19 +18,19 @@ public class WidgetModule {
     /**
      * Each method takes the context its caller supplies and returns a new instance.
      */
-    OpenAfterCapturePreference provideWidgetI(Context context) {
+    OpenAfterCapturePreference provideOpenAfterCapturePreference(Context context) {
         return new OpenAfterCapturePreference(context);
     }
 
-    VibratePreference provideWidgetP(Context context) {
+    VibratePreference provideVibratePreference(Context context) {
         return new VibratePreference(context);
     }
 
-    PlaySoundPreference provideWidgetK(Context context) {
+    PlaySoundPreference providePlaySoundPreference(Context context) {
         return new PlaySoundPreference(context);
     }
 
-    DisplayMessagePreference provideWidgetD(Context context) {
+    DisplayMessagePreference provideDisplayMessagePreference(Context context) {
         return new DisplayMessagePreference(context);
     }
 }

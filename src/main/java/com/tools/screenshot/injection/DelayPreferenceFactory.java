@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Provider that builds a DelayPreference through the settings module.
  */
-public final class SettingsNProvider implements Factory<DelayPreference> {
+public final class DelayPreferenceFactory implements Factory<DelayPreference> {
     private final SettingsModule module;
 
     private final Provider<Context> contextProvider;
@@ -18,7 +18,7 @@ public final class SettingsNProvider implements Factory<DelayPreference> {
     /**
      * Both arguments are needed; null checks run only with assertions enabled.
      */
-    public SettingsNProvider(SettingsModule module, Provider<Context> contextProvider) {
+    public DelayPreferenceFactory(SettingsModule module, Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
@@ -27,13 +27,13 @@ public final class SettingsNProvider implements Factory<DelayPreference> {
 
     public static Factory<DelayPreference> create(
             SettingsModule module, Provider<Context> contextProvider) {
-        return new SettingsNProvider(module, contextProvider);
+        return new DelayPreferenceFactory(module, contextProvider);
     }
 
     /**
      * Makes a new preference each call; a null from the module is rejected.
      */
     public DelayPreference get() {
-        return Preconditions.checkNotNull(module.provideSettingsN(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideDelayPreference(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds an OverlayButtonPreference via provideTriggerView, resolving the Context on every call.
+ * Builds an OverlayButtonPreference via provideOverlayButtonPreference, resolving the Context on every call.
  */
-public final class ServicesModuleTriggerFactory implements Factory<OverlayButtonPreference> {
+public final class OverlayButtonPreferenceFactory implements Factory<OverlayButtonPreference> {
   
   private final ServicesModule module;
 
   private final Provider<Context> contextProvider;
   
-  public ServicesModuleTriggerFactory(ServicesModule module, Provider<Context> contextProvider) {
+  public OverlayButtonPreferenceFactory(ServicesModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -25,11 +25,11 @@ public final class ServicesModuleTriggerFactory implements Factory<OverlayButton
   
   public OverlayButtonPreference provideInstance() {
     // A null from the module is rejected with the given message.
-    return Preconditions.checkNotNull(module.provideTriggerView(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOverlayButtonPreference(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<OverlayButtonPreference> create(ServicesModule module, Provider<Context> contextProvider) {  
-    return new ServicesModuleTriggerFactory(module, contextProvider);
+    return new OverlayButtonPreferenceFactory(module, contextProvider);
   }
 
   @Override

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds an ImageFormatPreference via provideEditorView, resolving the Context on every call.
+ * Builds an ImageFormatPreference via provideImageFormatPreference, resolving the Context on every call.
  */
-public final class UiModuleViewFactory implements Factory<ImageFormatPreference> {
+public final class ImageFormatPreferenceFactory implements Factory<ImageFormatPreference> {
   
   private final UiModule module;
 
   private final Provider<Context> contextProvider;
   
-  public UiModuleViewFactory(UiModule module, Provider<Context> contextProvider) {
+  public ImageFormatPreferenceFactory(UiModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -25,11 +25,11 @@ public final class UiModuleViewFactory implements Factory<ImageFormatPreference>
   
   public ImageFormatPreference provideInstance() {
     // A null from the module is rejected with the given message.
-    return Preconditions.checkNotNull(module.provideEditorView(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideImageFormatPreference(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ImageFormatPreference> create(UiModule module, Provider<Context> contextProvider) {  
-    return new UiModuleViewFactory(module, contextProvider);
+    return new ImageFormatPreferenceFactory(module, contextProvider);
   }
 
   @Override

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Provider that builds an AutoStartPreference through the settings module.
  */
-public final class SettingsAProvider implements Factory<AutoStartPreference> {
+public final class AutoStartPreferenceFactory implements Factory<AutoStartPreference> {
     private final SettingsModule module;
 
     private final Provider<Context> contextProvider;
@@ -18,7 +18,7 @@ public final class SettingsAProvider implements Factory<AutoStartPreference> {
     /**
      * Both arguments are needed; null checks run only with assertions enabled.
      */
-    public SettingsAProvider(SettingsModule module, Provider<Context> contextProvider) {
+    public AutoStartPreferenceFactory(SettingsModule module, Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
@@ -27,13 +27,13 @@ public final class SettingsAProvider implements Factory<AutoStartPreference> {
 
     public static Factory<AutoStartPreference> create(
             SettingsModule module, Provider<Context> contextProvider) {
-        return new SettingsAProvider(module, contextProvider);
+        return new AutoStartPreferenceFactory(module, contextProvider);
     }
 
     /**
      * Makes a new preference each call; a null from the module is rejected.
      */
     public AutoStartPreference get() {
-        return Preconditions.checkNotNull(module.provideSettingsA(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAutoStartPreference(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

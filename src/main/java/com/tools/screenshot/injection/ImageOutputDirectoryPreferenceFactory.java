@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds an ImageOutputDirectoryPreference via provideLabelView, resolving the Context on every
+ * Builds an ImageOutputDirectoryPreference via provideImageOutputDirectoryPreference, resolving the Context on every
  * call.
  */
-public final class UiModuleLabelFactory implements Factory<ImageOutputDirectoryPreference> {
+public final class ImageOutputDirectoryPreferenceFactory implements Factory<ImageOutputDirectoryPreference> {
   
   private final UiModule module;
 
   private final Provider<Context> contextProvider;
   
-  public UiModuleLabelFactory(UiModule module, Provider<Context> contextProvider) {
+  public ImageOutputDirectoryPreferenceFactory(UiModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -26,11 +26,11 @@ public final class UiModuleLabelFactory implements Factory<ImageOutputDirectoryP
   
   public ImageOutputDirectoryPreference provideInstance() {
     // A null from the module is rejected with the given message.
-    return Preconditions.checkNotNull(module.provideLabelView(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideImageOutputDirectoryPreference(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ImageOutputDirectoryPreference> create(UiModule module, Provider<Context> contextProvider) {  
-    return new UiModuleLabelFactory(module, contextProvider);
+    return new ImageOutputDirectoryPreferenceFactory(module, contextProvider);
   }
 
   @Override

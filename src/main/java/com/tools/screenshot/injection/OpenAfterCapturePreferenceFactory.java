@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Provider that builds an OpenAfterCapturePreference through the widget module.
  */
-public final class WidgetIProvider implements Factory<OpenAfterCapturePreference> {
+public final class OpenAfterCapturePreferenceFactory implements Factory<OpenAfterCapturePreference> {
     private final WidgetModule module;
 
     private final Provider<Context> contextProvider;
@@ -18,7 +18,7 @@ public final class WidgetIProvider implements Factory<OpenAfterCapturePreference
     /**
      * Both arguments are needed; null checks run only with assertions enabled.
      */
-    public WidgetIProvider(WidgetModule module, Provider<Context> contextProvider) {
+    public OpenAfterCapturePreferenceFactory(WidgetModule module, Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
@@ -27,13 +27,13 @@ public final class WidgetIProvider implements Factory<OpenAfterCapturePreference
 
     public static Factory<OpenAfterCapturePreference> create(
             WidgetModule module, Provider<Context> contextProvider) {
-        return new WidgetIProvider(module, contextProvider);
+        return new OpenAfterCapturePreferenceFactory(module, contextProvider);
     }
 
     /**
      * Makes a new preference each call; a null from the module is rejected.
      */
     public OpenAfterCapturePreference get() {
-        return Preconditions.checkNotNull(module.provideWidgetI(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideOpenAfterCapturePreference(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

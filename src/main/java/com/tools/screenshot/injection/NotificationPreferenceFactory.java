@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a NotificationPreference via provideHandlerView, resolving the Context on every call.
+ * Builds a NotificationPreference via provideNotificationPreference, resolving the Context on every call.
  */
-public final class ServicesModuleHandlerFactory implements Factory<NotificationPreference> {
+public final class NotificationPreferenceFactory implements Factory<NotificationPreference> {
   
   private final ServicesModule module;
 
   private final Provider<Context> contextProvider;
   
-  public ServicesModuleHandlerFactory(ServicesModule module, Provider<Context> contextProvider) {
+  public NotificationPreferenceFactory(ServicesModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -25,11 +25,11 @@ public final class ServicesModuleHandlerFactory implements Factory<NotificationP
   
   public NotificationPreference provideInstance() {
     // A null from the module is rejected with the given message.
-    return Preconditions.checkNotNull(module.provideHandlerView(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideNotificationPreference(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NotificationPreference> create(ServicesModule module, Provider<Context> contextProvider) {  
-    return new ServicesModuleHandlerFactory(module, contextProvider);
+    return new NotificationPreferenceFactory(module, contextProvider);
   }
 
   @Override

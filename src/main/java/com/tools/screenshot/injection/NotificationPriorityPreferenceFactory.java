@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a NotificationPriorityPreference via provideFileView, resolving the Context on every
+ * Builds a NotificationPriorityPreference via provideNotificationPriorityPreference, resolving the Context on every
  * call.
  */
-public final class ScreenshotModuleFactory implements Factory<NotificationPriorityPreference> {
+public final class NotificationPriorityPreferenceFactory implements Factory<NotificationPriorityPreference> {
   
   private final ScreenshotModule module;
 
   private final Provider<Context> contextProvider;
   
-  public ScreenshotModuleFactory(ScreenshotModule module, Provider<Context> contextProvider) {
+  public NotificationPriorityPreferenceFactory(ScreenshotModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -26,11 +26,11 @@ public final class ScreenshotModuleFactory implements Factory<NotificationPriori
   
   public NotificationPriorityPreference provideInstance() {
     // A null from the module is rejected with the given message instead of being returned.
-    return Preconditions.checkNotNull(module.provideFileView(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideNotificationPriorityPreference(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NotificationPriorityPreference> create(ScreenshotModule module, Provider<Context> contextProvider) {  
-    return new ScreenshotModuleFactory(module, contextProvider);
+    return new NotificationPriorityPreferenceFactory(module, contextProvider);
   }
 
   @Override

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Provider that builds a DisplayMessagePreference through the widget module.
  */
-public final class WidgetDProvider implements Factory<DisplayMessagePreference> {
+public final class DisplayMessagePreferenceFactory implements Factory<DisplayMessagePreference> {
     private final WidgetModule module;
 
     private final Provider<Context> contextProvider;
 
-    public WidgetDProvider(WidgetModule module, Provider<Context> contextProvider) {
+    public DisplayMessagePreferenceFactory(WidgetModule module, Provider<Context> contextProvider) {
         // Null checks run only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -25,13 +25,13 @@ public final class WidgetDProvider implements Factory<DisplayMessagePreference> 
 
     public static Factory<DisplayMessagePreference> create(
             WidgetModule module, Provider<Context> contextProvider) {
-        return new WidgetDProvider(module, contextProvider);
+        return new DisplayMessagePreferenceFactory(module, contextProvider);
     }
 
     /**
      * Makes a new preference each call; a null from the module is rejected with the message shown.
      */
     public DisplayMessagePreference get() {
-        return Preconditions.checkNotNull(module.provideWidgetD(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideDisplayMessagePreference(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

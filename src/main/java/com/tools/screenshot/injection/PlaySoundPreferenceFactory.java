@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Provider that builds a PlaySoundPreference through the widget module.
  */
-public final class WidgetKProvider implements Factory<PlaySoundPreference> {
+public final class PlaySoundPreferenceFactory implements Factory<PlaySoundPreference> {
     private final WidgetModule module;
 
     private final Provider<Context> contextProvider;
@@ -18,7 +18,7 @@ public final class WidgetKProvider implements Factory<PlaySoundPreference> {
     /**
      * Both arguments are needed; null checks run only with assertions enabled.
      */
-    public WidgetKProvider(WidgetModule module, Provider<Context> contextProvider) {
+    public PlaySoundPreferenceFactory(WidgetModule module, Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
@@ -27,13 +27,13 @@ public final class WidgetKProvider implements Factory<PlaySoundPreference> {
 
     public static Factory<PlaySoundPreference> create(
             WidgetModule module, Provider<Context> contextProvider) {
-        return new WidgetKProvider(module, contextProvider);
+        return new PlaySoundPreferenceFactory(module, contextProvider);
     }
 
     /**
      * Makes a new preference each call; a null from the module is rejected.
      */
     public PlaySoundPreference get() {
-        return Preconditions.checkNotNull(module.provideWidgetK(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePlaySoundPreference(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a ButtonsComboPreference via provideCaptureView, resolving the Context on every call.
+ * Builds a ButtonsComboPreference via provideButtonsComboPreference, resolving the Context on every call.
  */
-public final class ServicesModuleCaptureFactory implements Factory<ButtonsComboPreference> {
+public final class ButtonsComboPreferenceFactory implements Factory<ButtonsComboPreference> {
   
   private final ServicesModule module;
 
   private final Provider<Context> contextProvider;
   
-  public ServicesModuleCaptureFactory(ServicesModule module, Provider<Context> contextProvider) {
+  public ButtonsComboPreferenceFactory(ServicesModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -25,11 +25,11 @@ public final class ServicesModuleCaptureFactory implements Factory<ButtonsComboP
   
   public ButtonsComboPreference provideInstance() {
     // A null from the module is rejected with the given message.
-    return Preconditions.checkNotNull(module.provideCaptureView(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideButtonsComboPreference(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ButtonsComboPreference> create(ServicesModule module, Provider<Context> contextProvider) {  
-    return new ServicesModuleCaptureFactory(module, contextProvider);
+    return new ButtonsComboPreferenceFactory(module, contextProvider);
   }
 
   @Override

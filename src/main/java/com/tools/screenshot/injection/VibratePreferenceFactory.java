@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Provider that builds a VibratePreference through the widget module.
  */
-public final class WidgetPProvider implements Factory<VibratePreference> {
+public final class VibratePreferenceFactory implements Factory<VibratePreference> {
     private final WidgetModule module;
 
     private final Provider<Context> contextProvider;
@@ -18,7 +18,7 @@ public final class WidgetPProvider implements Factory<VibratePreference> {
     /**
      * Both arguments are needed; null checks run only with assertions enabled.
      */
-    public WidgetPProvider(WidgetModule module, Provider<Context> contextProvider) {
+    public VibratePreferenceFactory(WidgetModule module, Provider<Context> contextProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
@@ -27,13 +27,13 @@ public final class WidgetPProvider implements Factory<VibratePreference> {
 
     public static Factory<VibratePreference> create(
             WidgetModule module, Provider<Context> contextProvider) {
-        return new WidgetPProvider(module, contextProvider);
+        return new VibratePreferenceFactory(module, contextProvider);
     }
 
     /**
      * Makes a new preference each call; a null from the module is rejected.
      */
     public VibratePreference get() {
-        return Preconditions.checkNotNull(module.provideWidgetP(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideVibratePreference(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

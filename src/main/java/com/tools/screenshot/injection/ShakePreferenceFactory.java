@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a ShakePreference via provideOverlayView, resolving the Context on every call.
+ * Builds a ShakePreference via provideShakePreference, resolving the Context on every call.
  */
-public final class ServicesModuleOverlayFactory implements Factory<ShakePreference> {
+public final class ShakePreferenceFactory implements Factory<ShakePreference> {
   
   private final ServicesModule module;
 
   private final Provider<Context> contextProvider;
   
-  public ServicesModuleOverlayFactory(ServicesModule module, Provider<Context> contextProvider) {
+  public ShakePreferenceFactory(ServicesModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -25,11 +25,11 @@ public final class ServicesModuleOverlayFactory implements Factory<ShakePreferen
   
   public ShakePreference provideInstance() {
     // A null from the module is rejected with the given message.
-    return Preconditions.checkNotNull(module.provideOverlayView(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideShakePreference(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ShakePreference> create(ServicesModule module, Provider<Context> contextProvider) {  
-    return new ServicesModuleOverlayFactory(module, contextProvider);
+    return new ShakePreferenceFactory(module, contextProvider);
   }
 
   @Override

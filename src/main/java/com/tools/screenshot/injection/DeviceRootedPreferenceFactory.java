@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a DeviceRootedPreference through the module's provideScreenPreview, resolving the Context
+ * Builds a DeviceRootedPreference through the module's provideDeviceRootedPreference, resolving the Context
  * from its provider on every call.
  */
-public final class ViewProviderFactory implements Factory<DeviceRootedPreference> {
+public final class DeviceRootedPreferenceFactory implements Factory<DeviceRootedPreference> {
   
   private final ScreenModule module;
 
   private final Provider<Context> contextProvider;
   
-  public ViewProviderFactory(ScreenModule module, Provider<Context> contextProvider) {
+  public DeviceRootedPreferenceFactory(ScreenModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -27,11 +27,11 @@ public final class ViewProviderFactory implements Factory<DeviceRootedPreference
   public DeviceRootedPreference provideInstance() {
     // A null result from the module is rejected here with the given message rather than handed to
     // callers.
-    return Preconditions.checkNotNull(module.provideScreenPreview(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideDeviceRootedPreference(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DeviceRootedPreference> create(ScreenModule module, Provider<Context> contextProvider) {  
-    return new ViewProviderFactory(module, contextProvider);
+    return new DeviceRootedPreferenceFactory(module, contextProvider);
   }
 
   @Override
